@@ -1,0 +1,50 @@
+package com.solravo.gagaliang;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.util.function.BooleanSupplier;
+
+import shopbackend.ShopServer;
+
+/**
+ * Test support: the backend stand-in in-process, and a wait that lets the main looper run.
+ * NetworkRequest builds its Retrofit once per class loader from the first host, so one server per
+ * sandbox is kept and each start() gives it back with its starting data loaded again.
+ */
+public final class Backend {
+
+    private static ShopServer server;
+
+    /** The stand-in on a free port with fresh starting data; shop.api.host points at it. */
+    public static ShopServer start() {
+        if (server == null) {
+            server = ShopServer.start(0);
+        } else {
+            server.reset();
+        }
+        System.setProperty("shop.api.host", "http://127.0.0.1:" + server.port() + "/api/");
+        return server;
+    }
+
+    /** Runs the main looper, with short sleeps for the network threads, until cond holds (10 s at most). */
+    public static void waitFor(BooleanSupplier cond) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (cond.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                fail("condition not met within 10 s");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
