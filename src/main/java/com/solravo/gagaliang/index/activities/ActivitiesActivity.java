@@ -454,7 +454,7 @@ public class ActivitiesActivity extends BaseActivity {
     protected void onPause() {
         super.onPause();
         // Stops playback whenever the page leaves the foreground.
-        Jzvd.resetAllVideos();
+        Jzvd.releaseAllVideos();
     }
 
     /**

@@ -1,0 +1,14 @@
+// Stand-in for PictureSelector 2.x (com.luck.picture.lib.permissions.Permission); no served version has it.
+package com.luck.picture.lib.permissions;
+
+public class Permission {
+    public final String name;
+    public final boolean granted;
+    public final boolean shouldShowRequestPermissionRationale;
+
+    public Permission(String name, boolean granted, boolean shouldShowRequestPermissionRationale) {
+        this.name = name;
+        this.granted = granted;
+        this.shouldShowRequestPermissionRationale = shouldShowRequestPermissionRationale;
+    }
+}
