@@ -181,10 +181,10 @@ public abstract class BaseActivity extends AppCompatActivity {
      */
     protected View initNotDataView(ViewGroup parentView, @DrawableRes int resId, int tipId) {
         View mNotDataView = LayoutInflater.from(mContext).inflate(R.layout.not_data_layout, parentView, false);
-        ImageView ivIc = mNotDataView.findViewById(R.ViewId.iv_not_data_ic);
+        ImageView ivIc = mNotDataView.findViewById(R.id.iv_not_data_ic);
         ivIc.setImageResource(resId);
         if (tipId > 0) {
-            TextView tvTip = mNotDataView.findViewById(R.ViewId.tv_not_data_tip);
+            TextView tvTip = mNotDataView.findViewById(R.id.tv_not_data_tip);
             tvTip.setText(tipId);
         }
         parentView.addView(mNotDataView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
