@@ -121,7 +121,7 @@ public class GetMethod {
         Request request;
         if (hasHeader) {
             request = builder
-                    .url(ApiManager.HOST+url)
+                    .url(NetworkRequest.host(ApiManager.HOST) + url)
                     .get()
                     .addHeader(SESSION_ID, sessionId)
                     .build();

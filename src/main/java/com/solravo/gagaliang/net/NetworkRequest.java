@@ -42,6 +42,13 @@ public class NetworkRequest {
         cookieValue = "";
     }
 
+    /**
+     * The API host: the system property shop.api.host when set, else the given address.
+     */
+    public static String host(String fallback) {
+        return System.getProperty("shop.api.host", fallback);
+    }
+
     public static <T> T getNetService(Context context, Class<T> cls, String baseUrl) {
         return createApi(context, cls, baseUrl, false);
     }
@@ -60,7 +67,7 @@ public class NetworkRequest {
         // later values are ignored.
         if(retrofit == null && ! isUpload){
             retrofit = new Retrofit.Builder()
-                    .baseUrl(baseUrl)
+                    .baseUrl(host(baseUrl))
                     .client(mOkHttpClient)
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .addConverterFactory(ScalarsConverterFactory.create())

@@ -63,13 +63,13 @@ public class PostMehtod {
         Request request;
         if (hasHeader) {
             request = builder
-                    .url(ApiManager.HOST + url)
+                    .url(NetworkRequest.host(ApiManager.HOST) + url)
                     .addHeader(SESSION_ID, sessionId)
                     .post(formBody)
                     .build();
         } else {
             request = builder
-                    .url(ApiManager.HOST + url)
+                    .url(NetworkRequest.host(ApiManager.HOST) + url)
                     .post(formBody)
                     .build();
         }
@@ -89,13 +89,13 @@ public class PostMehtod {
         Request request;
         if (hasHeader) {
             request = builder
-                    .url(ApiManager.HOST + url)
+                    .url(NetworkRequest.host(ApiManager.HOST) + url)
                     .addHeader(SESSION_ID, sessionId)
                     .post(body)
                     .build();
         } else {
             request = builder
-                    .url(ApiManager.HOST + url)
+                    .url(NetworkRequest.host(ApiManager.HOST) + url)
                     .post(body)
                     .build();
         }
