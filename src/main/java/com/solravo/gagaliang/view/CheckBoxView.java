@@ -6,6 +6,8 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
+import com.solravo.gagaliang.R;
+
 /**
  * Image check box: a tap toggles it; a change of state is reported to the listener.
  */
@@ -20,7 +22,7 @@ public class CheckBoxView extends AppCompatImageView {
 
     public CheckBoxView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setImageResource(android.R.drawable.checkbox_off_background);
+        setImageResource(R.drawable.mine_md_cb_n);
         setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -36,7 +38,7 @@ public class CheckBoxView extends AppCompatImageView {
     public void setChecked(boolean checked) {
         if (mChecked == checked) return;
         mChecked = checked;
-        setImageResource(checked ? android.R.drawable.checkbox_on_background : android.R.drawable.checkbox_off_background);
+        setImageResource(checked ? R.drawable.mine_md_cb_s : R.drawable.mine_md_cb_n);
         if (mListener != null) {
             mListener.onCheckedChanged(this, checked);
         }
