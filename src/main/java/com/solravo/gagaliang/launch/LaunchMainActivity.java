@@ -290,9 +290,9 @@ public class LaunchMainActivity extends BaseActivity implements BottomNavigation
                     if (vName.length == ve.length) {
                         if (Integer.parseInt(ve[0]) > Integer.parseInt(vName[0]))
                             isGoUpdate(versionBean.getBussData());
-                        else if (Integer.parseInt(ve[1]) > Integer.parseInt(vName[1]))
+                        else if (ve[0].equals(vName[0]) && Integer.parseInt(ve[1]) > Integer.parseInt(vName[1]))
                             isGoUpdate(versionBean.getBussData());
-                        else if (Integer.parseInt(ve[2]) > Integer.parseInt(vName[2]))
+                        else if (ve[0].equals(vName[0]) && ve[1].equals(vName[1]) && Integer.parseInt(ve[2]) > Integer.parseInt(vName[2]))
                             isGoUpdate(versionBean.getBussData());
                     }
                 }

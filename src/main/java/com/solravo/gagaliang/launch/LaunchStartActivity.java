@@ -1,7 +1,6 @@
 package com.solravo.gagaliang.launch;
 
 import android.os.Bundle;
-import android.os.Handler;
 import android.view.View;
 import android.widget.Button;
 
@@ -24,7 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Splash screen. It always opens the main launch screen and closes after 3 seconds, and checks in
+ * Splash screen. It opens the main launch screen (the guide on the first start) and closes after 3 seconds, and checks in
  * the background whether a stored session is still valid.
  */
 public class LaunchStartActivity extends BaseActivity {
@@ -47,11 +46,10 @@ public class LaunchStartActivity extends BaseActivity {
         btnDownload.setVisibility(View.INVISIBLE);
         // The 3000 ms timer is independent of getUserInfo, so navigation happens whether or not
         // the request has returned.
-        new Handler().postDelayed(new Runnable() {
+        mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                LaunchMainActivity.goToLaunchMain(mContext);
-                finish();
+                goNext();
             }
         },3000);
         getUserInfo();
@@ -61,7 +59,8 @@ public class LaunchStartActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_next:
-                LaunchMainActivity.goToLaunchMain(mContext);
+                mHandler.removeCallbacksAndMessages(null);
+                goNext();
                 break;
             case R.id.btn_download:
 
@@ -69,6 +68,19 @@ public class LaunchStartActivity extends BaseActivity {
         }
     }
 
+
+    /**
+     * The first start goes through the guide, later ones straight to the main screen.
+     */
+    private void goNext() {
+        if (isOneStart) {
+            SPUtils.put(mContext, "IS_ONE_START_APP", false);
+            LaunchGuideActivity.goToLaunchGuideActivity(mContext, 0);
+        } else {
+            LaunchMainActivity.goToLaunchMain(mContext);
+        }
+        finish();
+    }
 
     /**
      * 获取用户信息，登录失效时退出登录

@@ -91,6 +91,8 @@ public class JPushReceiver extends BroadcastReceiver {
         notificationBundle.putString("cn.jpush.android.EXTRA", extras);
         notificationBundle.putString("cn.jpush.android.CONTENT_TYPE", type);
         Intent intent = new Intent(ONCLICK);
+        // Explicit, so the tap reaches this manifest receiver (implicit broadcasts do not on Android 8+).
+        intent.setClass(context, JPushReceiver.class);
         intent.putExtras(notificationBundle);
         // Request code 0 with FLAG_UPDATE_CURRENT reuses one PendingIntent for this action. Each
         // new message replaces the extras behind the earlier tap action.
@@ -149,7 +151,7 @@ public class JPushReceiver extends BroadcastReceiver {
 
             Bundle activitiesInfo = new Bundle();
             // Key ACTIVITIES_INFO carries the activity id to the opened screen.
-            activitiesInfo.putString("ACTIVITIES_INFO", idMsg.getId());
+            activitiesInfo.putLong("ACTIVITIES_INFO", Long.parseLong(idMsg.getId()));
             //activity_id
             Intent i = new Intent(context, ActivitiesActivity.class);
             i.putExtras(activitiesInfo);
