@@ -56,41 +56,41 @@ import q.rorbin.badgeview.QBadgeView;
  * and routes each menu entry to its screen.
  */
 public class MineFragment extends BaseFragment {
-    @BindView(R.ViewId.iv_bg)
+    @BindView(R.id.iv_bg)
     ImageView ivBg;
-    @BindView(R.ViewId.iv_head_portrait)
+    @BindView(R.id.iv_head_portrait)
     ImageView ivHeadPortrait;
-    @BindView(R.ViewId.tv_name)
+    @BindView(R.id.tv_name)
     TextView tvName;
-    @BindView(R.ViewId.ll_head_portrait)
+    @BindView(R.id.ll_head_portrait)
     LinearLayout llHeadPortrait;
-    @BindView(R.ViewId.iv_payment)
+    @BindView(R.id.iv_payment)
     ImageView ivPayment;
-    @BindView(R.ViewId.tv_payment)
+    @BindView(R.id.tv_payment)
     TextView tvPayment;
-    @BindView(R.ViewId.iv_shipped)
+    @BindView(R.id.iv_shipped)
     ImageView ivShipped;
-    @BindView(R.ViewId.iv_received)
+    @BindView(R.id.iv_received)
     ImageView ivReceived;
-    @BindView(R.ViewId.iv_show_off)
+    @BindView(R.id.iv_show_off)
     ImageView ivShowOff;
-    @BindView(R.ViewId.iv_after_sale)
+    @BindView(R.id.iv_after_sale)
     ImageView ivAfterSale;
-    @BindView(R.ViewId.card_view_card)
+    @BindView(R.id.card_view_card)
     CardView cardViewCard;
-    @BindView(R.ViewId.rl_payment)
+    @BindView(R.id.rl_payment)
     RelativeLayout rlPayment;
-    @BindView(R.ViewId.rl_shipped)
+    @BindView(R.id.rl_shipped)
     RelativeLayout rlShipped;
-    @BindView(R.ViewId.rl_received)
+    @BindView(R.id.rl_received)
     RelativeLayout rlReceived;
-    @BindView(R.ViewId.rl_show_off)
+    @BindView(R.id.rl_show_off)
     RelativeLayout rlShowOff;
-    @BindView(R.ViewId.rl_after_salet)
+    @BindView(R.id.rl_after_salet)
     RelativeLayout rlAfterSalet;
-    @BindView(R.ViewId.iv_setting)
+    @BindView(R.id.iv_setting)
     ImageView ivSetting;
-    @BindView(R.ViewId.rlTitle)
+    @BindView(R.id.rlTitle)
     RelativeLayout rlTitle;
 
     /**
@@ -211,21 +211,21 @@ public class MineFragment extends BaseFragment {
         mBadgeViews = null;
     }
 
-    @OnClick({R.ViewId.iv_setting, R.ViewId.ll_head_portrait, R.ViewId.rl_payment, R.ViewId.rl_shipped,
-            R.ViewId.rl_received, R.ViewId.rl_show_off, R.ViewId.rl_after_salet, R.ViewId.ll_my_order,
-            R.ViewId.ll_coupon, R.ViewId.ll_share, R.ViewId.ll_address, R.ViewId.ll_collection,
-            R.ViewId.ll_cooperation, R.ViewId.ll_customer_service_on_line, R.ViewId.ll_customer_service_phone
+    @OnClick({R.id.iv_setting, R.id.ll_head_portrait, R.id.rl_payment, R.id.rl_shipped,
+            R.id.rl_received, R.id.rl_show_off, R.id.rl_after_salet, R.id.ll_my_order,
+            R.id.ll_coupon, R.id.ll_share, R.id.ll_address, R.id.ll_collection,
+            R.id.ll_cooperation, R.id.ll_customer_service_on_line, R.id.ll_customer_service_phone
     })
     public void onViewClicked(View view) {
         // Only the settings entry goes through this intent. Every other entry opens its screen
         // through a static helper or a dialog and leaves intent null.
         Intent intent = null;
         switch (view.getId()) {
-            case R.ViewId.iv_setting:
+            case R.id.iv_setting:
                 intent = new Intent(getContext(), SettingActivity.class);
                 break;
             // Settings and the phone dialog work without login; every other entry needs it.
-            case R.ViewId.ll_customer_service_phone:
+            case R.id.ll_customer_service_phone:
                 new CallPhoneDialog(getContext()).show();
                 break;
             default:
@@ -234,45 +234,45 @@ public class MineFragment extends BaseFragment {
                     return;
                 }
                 switch (view.getId()) {
-                    case R.ViewId.ll_head_portrait:
+                    case R.id.ll_head_portrait:
                         PersonalInfoActivity.goToPersonalInfo(getContext());
                         break;
                     // Each status entry passes its own status string to MyOrderActivity;
                     // ll_my_order passes none.
-                    case R.ViewId.rl_payment:
+                    case R.id.rl_payment:
                         MyOrderActivity.goToMyOrder(getContext(), "WAIT_PAY");
                         break;
-                    case R.ViewId.rl_shipped:
+                    case R.id.rl_shipped:
                         MyOrderActivity.goToMyOrder(getContext(), "WAIT_SEND");
                         break;
-                    case R.ViewId.rl_received:
+                    case R.id.rl_received:
                         MyOrderActivity.goToMyOrder(getContext(), "WAIT_GET");
                         break;
-                    case R.ViewId.rl_show_off:
+                    case R.id.rl_show_off:
                         MyOrderActivity.goToMyOrder(getContext(), "EVALUATION");
                         break;
-                    case R.ViewId.rl_after_salet:
+                    case R.id.rl_after_salet:
                         ReturnGoodsActivity.goToReturnGoods(getContext());
                         break;
-                    case R.ViewId.ll_my_order:
+                    case R.id.ll_my_order:
                         MyOrderActivity.goToMyOrder(getContext());
                         break;
-                    case R.ViewId.ll_coupon:
+                    case R.id.ll_coupon:
                         CouponListActivity.goToCouponList(getContext());
                         break;
-                    case R.ViewId.ll_share:
+                    case R.id.ll_share:
                         ShareFriendsActivity.goToShareFriends(getContext());
                         break;
-                    case R.ViewId.ll_address:
+                    case R.id.ll_address:
                         AddressListActivity.goToAddressList(getContext());
                         break;
-                    case R.ViewId.ll_collection:
+                    case R.id.ll_collection:
                         CollectionActivity.goToCollection(getContext());
                         break;
-                    case R.ViewId.ll_cooperation:
+                    case R.id.ll_cooperation:
                         RichTextActivity.goToRichTextUrl(getContext(), getString(R.string.mine_cooperation), "app/business/cooperation", true);
                         break;
-                    case R.ViewId.ll_customer_service_on_line:
+                    case R.id.ll_customer_service_on_line:
                         ArtificialCustomerServiceActivity.goTortificialCustomerService(getContext());
                         break;
                 }

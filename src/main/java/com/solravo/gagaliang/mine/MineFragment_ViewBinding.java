@@ -62,13 +62,13 @@ public class MineFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.ivBg = Utils.findRequiredViewAsType(source, R.ViewId.iv_bg, "field 'ivBg'", ImageView.class);
-    target.ivHeadPortrait = Utils.findRequiredViewAsType(source, R.ViewId.iv_head_portrait, "field 'ivHeadPortrait'", ImageView.class);
-    target.tvName = Utils.findRequiredViewAsType(source, R.ViewId.tv_name, "field 'tvName'", TextView.class);
+    target.ivBg = Utils.findRequiredViewAsType(source, R.id.iv_bg, "field 'ivBg'", ImageView.class);
+    target.ivHeadPortrait = Utils.findRequiredViewAsType(source, R.id.iv_head_portrait, "field 'ivHeadPortrait'", ImageView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
     // A view that fills a field and also takes clicks is looked up once, cast, and kept in a view
     // field so unbind can detach its listener.
-    view = Utils.findRequiredView(source, R.ViewId.ll_head_portrait, "field 'llHeadPortrait' and method 'onViewClicked'");
-    target.llHeadPortrait = Utils.castView(view, R.ViewId.ll_head_portrait, "field 'llHeadPortrait'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_head_portrait, "field 'llHeadPortrait' and method 'onViewClicked'");
+    target.llHeadPortrait = Utils.castView(view, R.id.ll_head_portrait, "field 'llHeadPortrait'", LinearLayout.class);
     viewHeadPortrait = view;
     // DebouncingOnClickListener drops clicks on any bound view that arrive before the main thread
     // has run once after the previous click, so a double tap opens only one screen.
@@ -78,15 +78,15 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.ivPayment = Utils.findRequiredViewAsType(source, R.ViewId.iv_payment, "field 'ivPayment'", ImageView.class);
-    target.tvPayment = Utils.findRequiredViewAsType(source, R.ViewId.tv_payment, "field 'tvPayment'", TextView.class);
-    target.ivShipped = Utils.findRequiredViewAsType(source, R.ViewId.iv_shipped, "field 'ivShipped'", ImageView.class);
-    target.ivReceived = Utils.findRequiredViewAsType(source, R.ViewId.iv_received, "field 'ivReceived'", ImageView.class);
-    target.ivShowOff = Utils.findRequiredViewAsType(source, R.ViewId.iv_show_off, "field 'ivShowOff'", ImageView.class);
-    target.ivAfterSale = Utils.findRequiredViewAsType(source, R.ViewId.iv_after_sale, "field 'ivAfterSale'", ImageView.class);
-    target.cardViewCard = Utils.findRequiredViewAsType(source, R.ViewId.card_view_card, "field 'cardViewCard'", CardView.class);
-    view = Utils.findRequiredView(source, R.ViewId.rl_payment, "field 'rlPayment' and method 'onViewClicked'");
-    target.rlPayment = Utils.castView(view, R.ViewId.rl_payment, "field 'rlPayment'", RelativeLayout.class);
+    target.ivPayment = Utils.findRequiredViewAsType(source, R.id.iv_payment, "field 'ivPayment'", ImageView.class);
+    target.tvPayment = Utils.findRequiredViewAsType(source, R.id.tv_payment, "field 'tvPayment'", TextView.class);
+    target.ivShipped = Utils.findRequiredViewAsType(source, R.id.iv_shipped, "field 'ivShipped'", ImageView.class);
+    target.ivReceived = Utils.findRequiredViewAsType(source, R.id.iv_received, "field 'ivReceived'", ImageView.class);
+    target.ivShowOff = Utils.findRequiredViewAsType(source, R.id.iv_show_off, "field 'ivShowOff'", ImageView.class);
+    target.ivAfterSale = Utils.findRequiredViewAsType(source, R.id.iv_after_sale, "field 'ivAfterSale'", ImageView.class);
+    target.cardViewCard = Utils.findRequiredViewAsType(source, R.id.card_view_card, "field 'cardViewCard'", CardView.class);
+    view = Utils.findRequiredView(source, R.id.rl_payment, "field 'rlPayment' and method 'onViewClicked'");
+    target.rlPayment = Utils.castView(view, R.id.rl_payment, "field 'rlPayment'", RelativeLayout.class);
     viewPayment = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -94,8 +94,8 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewId.rl_shipped, "field 'rlShipped' and method 'onViewClicked'");
-    target.rlShipped = Utils.castView(view, R.ViewId.rl_shipped, "field 'rlShipped'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_shipped, "field 'rlShipped' and method 'onViewClicked'");
+    target.rlShipped = Utils.castView(view, R.id.rl_shipped, "field 'rlShipped'", RelativeLayout.class);
     viewShipped = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -103,8 +103,8 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewId.rl_received, "field 'rlReceived' and method 'onViewClicked'");
-    target.rlReceived = Utils.castView(view, R.ViewId.rl_received, "field 'rlReceived'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_received, "field 'rlReceived' and method 'onViewClicked'");
+    target.rlReceived = Utils.castView(view, R.id.rl_received, "field 'rlReceived'", RelativeLayout.class);
     viewReceived = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -112,8 +112,8 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewId.rl_show_off, "field 'rlShowOff' and method 'onViewClicked'");
-    target.rlShowOff = Utils.castView(view, R.ViewId.rl_show_off, "field 'rlShowOff'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_show_off, "field 'rlShowOff' and method 'onViewClicked'");
+    target.rlShowOff = Utils.castView(view, R.id.rl_show_off, "field 'rlShowOff'", RelativeLayout.class);
     viewShowOff = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -121,8 +121,8 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewId.rl_after_salet, "field 'rlAfterSalet' and method 'onViewClicked'");
-    target.rlAfterSalet = Utils.castView(view, R.ViewId.rl_after_salet, "field 'rlAfterSalet'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_after_salet, "field 'rlAfterSalet' and method 'onViewClicked'");
+    target.rlAfterSalet = Utils.castView(view, R.id.rl_after_salet, "field 'rlAfterSalet'", RelativeLayout.class);
     viewAfterSalet = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -130,8 +130,8 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewId.iv_setting, "field 'ivSetting' and method 'onViewClicked'");
-    target.ivSetting = Utils.castView(view, R.ViewId.iv_setting, "field 'ivSetting'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_setting, "field 'ivSetting' and method 'onViewClicked'");
+    target.ivSetting = Utils.castView(view, R.id.iv_setting, "field 'ivSetting'", ImageView.class);
     viewSetting = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -139,10 +139,10 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.rlTitle = Utils.findRequiredViewAsType(source, R.ViewId.rlTitle, "field 'rlTitle'", RelativeLayout.class);
+    target.rlTitle = Utils.findRequiredViewAsType(source, R.id.rlTitle, "field 'rlTitle'", RelativeLayout.class);
     // From here on the views only take clicks. MineFragment holds no field for them, so this
     // binding keeps the only reference.
-    view = Utils.findRequiredView(source, R.ViewId.ll_my_order, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_my_order, "method 'onViewClicked'");
     viewMyOrder = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -150,7 +150,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewId.ll_coupon, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_coupon, "method 'onViewClicked'");
     viewCoupon = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -158,7 +158,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewId.ll_share, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_share, "method 'onViewClicked'");
     viewShare = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -166,7 +166,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewId.ll_address, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_address, "method 'onViewClicked'");
     viewAddress = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -174,7 +174,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewId.ll_collection, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_collection, "method 'onViewClicked'");
     viewCollection = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -182,7 +182,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewId.ll_cooperation, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_cooperation, "method 'onViewClicked'");
     viewCooperation = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -190,7 +190,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewId.ll_customer_service_on_line, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_customer_service_on_line, "method 'onViewClicked'");
     viewCustomerServiceOnLine = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -198,7 +198,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewId.ll_customer_service_phone, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_customer_service_phone, "method 'onViewClicked'");
     viewCustomerServicePhone = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

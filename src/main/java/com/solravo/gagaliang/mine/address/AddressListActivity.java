@@ -47,21 +47,21 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 public class AddressListActivity extends BaseActivity {
 
-    @BindView(R.ViewId.ivBack)
+    @BindView(R.id.ivBack)
     ImageView ivBack;
-    @BindView(R.ViewId.tvTitle)
+    @BindView(R.id.tvTitle)
     TextView tvTitle;
-    @BindView(R.ViewId.rlv_content)
+    @BindView(R.id.rlv_content)
     RecyclerView rlvContent;
-    @BindView(R.ViewId.ll_content)
+    @BindView(R.id.ll_content)
     LinearLayout llContent;
-    @BindView(R.ViewId.srl_regresh)
+    @BindView(R.id.srl_regresh)
     SmartRefreshLayout srlRegresh;
-    @BindView(R.ViewId.rl_content)
+    @BindView(R.id.rl_content)
     RelativeLayout rlContent;
-    @BindView(R.ViewId.viewTop)
+    @BindView(R.id.viewTop)
     View viewTop;
-    @BindView(R.ViewId.tvMore)
+    @BindView(R.id.tvMore)
     TextView tvMore;
 
     private Button btnAddAddress;
@@ -386,13 +386,13 @@ public class AddressListActivity extends BaseActivity {
         mSelectAddress = null;
     }
 
-    @OnClick({R.ViewId.ivBack, R.ViewId.tvMore})
+    @OnClick({R.id.ivBack, R.id.tvMore})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewId.ivBack:
+            case R.id.ivBack:
                 finish();
                 break;
-            case R.ViewId.tvMore:
+            case R.id.tvMore:
                 finish();
                 break;
         }

@@ -39,8 +39,8 @@ public class AddressListActivity_ViewBinding implements Unbinder {
 
     View view;
     // findRequiredView fails with the given description if the id is missing from the layout.
-    view = Utils.findRequiredView(source, R.ViewId.ivBack, "field 'ivBack' and method 'onViewClicked'");
-    target.ivBack = Utils.castView(view, R.ViewId.ivBack, "field 'ivBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ivBack, "field 'ivBack' and method 'onViewClicked'");
+    target.ivBack = Utils.castView(view, R.id.ivBack, "field 'ivBack'", ImageView.class);
     // The clicked view is kept so that unbind can detach its listener.
     ivBackClickView = view;
     // A debouncing listener ignores a second click arriving immediately after the first, so a
@@ -51,14 +51,14 @@ public class AddressListActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    target.tvTitle = Utils.findRequiredViewAsType(source, R.ViewId.tvTitle, "field 'tvTitle'", TextView.class);
-    target.rlvContent = Utils.findRequiredViewAsType(source, R.ViewId.rlv_content, "field 'rlvContent'", RecyclerView.class);
-    target.llContent = Utils.findRequiredViewAsType(source, R.ViewId.ll_content, "field 'llContent'", LinearLayout.class);
-    target.srlRegresh = Utils.findRequiredViewAsType(source, R.ViewId.srl_regresh, "field 'srlRegresh'", SmartRefreshLayout.class);
-    target.rlContent = Utils.findRequiredViewAsType(source, R.ViewId.rl_content, "field 'rlContent'", RelativeLayout.class);
-    target.viewTop = Utils.findRequiredView(source, R.ViewId.viewTop, "field 'viewTop'");
-    view = Utils.findRequiredView(source, R.ViewId.tvMore, "field 'tvMore' and method 'onViewClicked'");
-    target.tvMore = Utils.castView(view, R.ViewId.tvMore, "field 'tvMore'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.rlvContent = Utils.findRequiredViewAsType(source, R.id.rlv_content, "field 'rlvContent'", RecyclerView.class);
+    target.llContent = Utils.findRequiredViewAsType(source, R.id.ll_content, "field 'llContent'", LinearLayout.class);
+    target.srlRegresh = Utils.findRequiredViewAsType(source, R.id.srl_regresh, "field 'srlRegresh'", SmartRefreshLayout.class);
+    target.rlContent = Utils.findRequiredViewAsType(source, R.id.rl_content, "field 'rlContent'", RelativeLayout.class);
+    target.viewTop = Utils.findRequiredView(source, R.id.viewTop, "field 'viewTop'");
+    view = Utils.findRequiredView(source, R.id.tvMore, "field 'tvMore' and method 'onViewClicked'");
+    target.tvMore = Utils.castView(view, R.id.tvMore, "field 'tvMore'", TextView.class);
     tvMoreClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -26,15 +26,15 @@ public class AddressListAdapter$ViewHolder_ViewBinding implements Unbinder {
 
         // findRequiredViewAsType throws if the id is missing or the view has another type, so the
         // layout must match these fields.
-        target.ivSelection = Utils.findRequiredViewAsType(source, R.ViewId.iv_selection, "field 'ivSelection'", ImageView.class);
-        target.tvName = Utils.findRequiredViewAsType(source, R.ViewId.tv_name, "field 'tvName'", TextView.class);
-        target.tvPhone = Utils.findRequiredViewAsType(source, R.ViewId.tv_phone, "field 'tvPhone'", TextView.class);
-        target.tvDefText = Utils.findRequiredViewAsType(source, R.ViewId.tv_def_text, "field 'tvDefText'", TextView.class);
-        target.tvAddress = Utils.findRequiredViewAsType(source, R.ViewId.tv_address, "field 'tvAddress'", TextView.class);
-        target.checkboxDef = Utils.findRequiredViewAsType(source, R.ViewId.checkbox_def, "field 'checkboxDef'", CheckBoxView.class);
-        target.ivUpdate = Utils.findRequiredViewAsType(source, R.ViewId.iv_update, "field 'ivUpdate'", ImageView.class);
-        target.ivDelete = Utils.findRequiredViewAsType(source, R.ViewId.iv_delete, "field 'ivDelete'", ImageView.class);
-        target.tvDefText2 = Utils.findRequiredViewAsType(source, R.ViewId.tv_def_text2, "field 'tvDefText2'", TextView.class);
+        target.ivSelection = Utils.findRequiredViewAsType(source, R.id.iv_selection, "field 'ivSelection'", ImageView.class);
+        target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+        target.tvPhone = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
+        target.tvDefText = Utils.findRequiredViewAsType(source, R.id.tv_def_text, "field 'tvDefText'", TextView.class);
+        target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
+        target.checkboxDef = Utils.findRequiredViewAsType(source, R.id.checkbox_def, "field 'checkboxDef'", CheckBoxView.class);
+        target.ivUpdate = Utils.findRequiredViewAsType(source, R.id.iv_update, "field 'ivUpdate'", ImageView.class);
+        target.ivDelete = Utils.findRequiredViewAsType(source, R.id.iv_delete, "field 'ivDelete'", ImageView.class);
+        target.tvDefText2 = Utils.findRequiredViewAsType(source, R.id.tv_def_text2, "field 'tvDefText2'", TextView.class);
     }
 
     @Override

@@ -225,23 +225,23 @@ public class AddressListAdapter extends RecyclerView.Adapter<AddressListAdapter.
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R.ViewId.iv_selection)
+        @BindView(R.id.iv_selection)
         ImageView ivSelection;
-        @BindView(R.ViewId.tv_name)
+        @BindView(R.id.tv_name)
         TextView tvName;
-        @BindView(R.ViewId.tv_phone)
+        @BindView(R.id.tv_phone)
         TextView tvPhone;
-        @BindView(R.ViewId.tv_def_text)
+        @BindView(R.id.tv_def_text)
         TextView tvDefText;
-        @BindView(R.ViewId.tv_address)
+        @BindView(R.id.tv_address)
         TextView tvAddress;
-        @BindView(R.ViewId.checkbox_def)
+        @BindView(R.id.checkbox_def)
         CheckBoxView checkboxDef;
-        @BindView(R.ViewId.iv_update)
+        @BindView(R.id.iv_update)
         ImageView ivUpdate;
-        @BindView(R.ViewId.iv_delete)
+        @BindView(R.id.iv_delete)
         ImageView ivDelete;
-        @BindView(R.ViewId.tv_def_text2)
+        @BindView(R.id.tv_def_text2)
         TextView tvDefText2;
 
         public ViewHolder(@NonNull View itemView) {
