@@ -160,11 +160,14 @@ public class LaunchInputCodeActivity extends BaseActivity {
     }
 
 
-    @OnClick({R.id.ivBack, R.id.btn_bottom})
+    @OnClick({R.id.ivBack, R.id.btn_bottom, R.id.tv_get_verification_code})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ivBack:
                 finish();
+                break;
+            case R.id.tv_get_verification_code:
+                getVerificationCode();
                 break;
             default:
         }

@@ -26,6 +26,8 @@ public class LaunchInputCodeActivity_ViewBinding implements Unbinder {
 
   private View btnBottomView;
 
+  private View tvGetVerificationCodeView;
+
   @UiThread
   public LaunchInputCodeActivity_ViewBinding(LaunchInputCodeActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -63,7 +65,15 @@ public class LaunchInputCodeActivity_ViewBinding implements Unbinder {
     target.tvHintText = Utils.findRequiredViewAsType(source, R.id.tv_hint_text, "field 'tvHintText'", TextView.class);
     target.ivDelContext = Utils.findRequiredViewAsType(source, R.id.iv_del_content, "field 'ivDelContext'", ImageView.class);
     target.vceInputCode = Utils.findRequiredViewAsType(source, R.id.vce_input_code, "field 'vceInputCode'", VerificationCodeEditText.class);
-    target.tvGetVerificationCode = Utils.findRequiredViewAsType(source, R.id.tv_get_verification_code, "field 'tvGetVerificationCode'", VerificationCodeView.class);
+    view = Utils.findRequiredView(source, R.id.tv_get_verification_code, "field 'tvGetVerificationCode' and method 'onViewClicked'");
+    target.tvGetVerificationCode = Utils.castView(view, R.id.tv_get_verification_code, "field 'tvGetVerificationCode'", VerificationCodeView.class);
+    tvGetVerificationCodeView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
+      }
+    });
     target.tvPolicy = Utils.findRequiredViewAsType(source, R.id.tv_policy, "field 'tvPolicy'", TextView.class);
     target.llBottomLayout = Utils.findRequiredViewAsType(source, R.id.ll_bottom_layout, "field 'llBottomLayout'", LinearLayout.class);
     target.rlPhoneLayout = Utils.findRequiredViewAsType(source, R.id.rl_phone_layout, "field 'rlPhoneLayout'", RelativeLayout.class);
@@ -104,5 +114,7 @@ public class LaunchInputCodeActivity_ViewBinding implements Unbinder {
     ivBackView = null;
     btnBottomView.setOnClickListener(null);
     btnBottomView = null;
+    tvGetVerificationCodeView.setOnClickListener(null);
+    tvGetVerificationCodeView = null;
   }
 }

@@ -108,6 +108,9 @@ public class AddAddressActivity extends BaseActivity {
             // In edit mode the request body starts as a copy of the passed address, so fields the
             // form doesn't touch keep their values.
             mAddressInfoBody = new AddressInfoBody(mAddressInfo);
+            setProvinceCode = mAddressInfo.getProvinceCode();
+            setCityCode = mAddressInfo.getCityCode();
+            setDistrictCode = mAddressInfo.getDistrictCode();
         } else {
             mAddressInfoBody = new AddressInfoBody();
         }
@@ -363,7 +366,7 @@ public class AddAddressActivity extends BaseActivity {
         } else {
             mAddressInfoBody.setIsDefault("n");
         }
-        // The codes are those last set by the picker callback.
+        // The codes are those last set by the picker callback, or the edited address's own.
         mAddressInfoBody.setDistrictCode(setDistrictCode);
         mAddressInfoBody.setProvinceCode(setProvinceCode);
         mAddressInfoBody.setCityCode(setCityCode);
@@ -412,7 +415,7 @@ public class AddAddressActivity extends BaseActivity {
     public static void goToAddAddress(Activity activity, AddressInfoDataBean.AddressInfo address) {
         Intent intent = new Intent(activity, AddAddressActivity.class);
         intent.putExtra(ADDRESS_DATA, address);
-        activity.startActivityForResult(intent, 1);
+        activity.startActivityForResult(intent, AddressListActivity.BACK_DATA);
     }
 
     @Override

@@ -267,6 +267,7 @@ public class CouponListActivity extends BaseActivity {
                         // A refresh replaces the list, and load-more appends to it.
                         mCouponListAdapter.getDatas().clear();
                     }
+                    maxPageIndex = couponListDataBean.getPageCount();
                     if (mCoupoList != null) {
                         List<CouponListDataBean.CouponData> beans = couponListDataBean.getBussData();
                         for (CouponListDataBean.CouponData dataBean : beans) {
@@ -284,7 +285,6 @@ public class CouponListActivity extends BaseActivity {
                                 mCouponListAdapter.addNotifyChanged(dataBean);
                             }
                         }
-                        maxPageIndex = couponListDataBean.getPageCount();
                     } else {
                         mCouponListAdapter.addAllNotifyChanged(couponListDataBean.getBussData());
                     }

@@ -50,9 +50,9 @@ public class SettingNickNameActivity extends BaseActivity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (StringUtilis.isEmpty(s.toString())) {
-                    ivClear.setVisibility(View.VISIBLE);
-                } else {
                     ivClear.setVisibility(View.INVISIBLE);
+                } else {
+                    ivClear.setVisibility(View.VISIBLE);
                 }
             }
 
