@@ -303,9 +303,6 @@ public class LaunchRegisterPhoneOrForgetPwdActivity extends BaseActivity {
                         ToastUtil.showLongToast(R.string.launch_register_phone_exist);
                     } else {
                         LaunchInputCodeActivity.goToLaunchInputCode(LaunchRegisterPhoneOrForgetPwdActivity.this, phone, activityType, verifyCodeToken, vcode);
-                        // Closes this screen after starting the code screen, so going back skips
-                        // the phone entry.
-                        finish();
                     }
 
                 } else {
