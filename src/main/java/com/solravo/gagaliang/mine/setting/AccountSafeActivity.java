@@ -52,7 +52,11 @@ public class AccountSafeActivity extends BaseActivity {
             text = text.substring(0, 3) + "****" + text.substring(text.length() - 4);
         }
         tvPhone.setText(text);
+    }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
         initDatas();
     }
 
