@@ -25,21 +25,21 @@ public class OrderCommodityListAdapter$ViewHolder_ViewBinding implements Unbinde
     public OrderCommodityListAdapter$ViewHolder_ViewBinding(OrderCommodityListAdapter.ViewHolder target, View source) {
         this.target = target;
 
-        target.ivCommodityImg = Utils.findRequiredViewAsType(source, R.ViewId.iv_commodity_img, "field 'ivCommodityImg'", ImageView.class);
-        target.tvCommodityTitle = Utils.findRequiredViewAsType(source, R.ViewId.tv_commodity_title, "field 'tvCommodityTitle'", TextView.class);
-        target.tvCommodityInfo1 = Utils.findRequiredViewAsType(source, R.ViewId.tv_commodity_info1, "field 'tvCommodityInfo1'", TextView.class);
-        target.tvCommodityInfo2 = Utils.findRequiredViewAsType(source, R.ViewId.tv_commodity_info2, "field 'tvCommodityInfo2'", TextView.class);
-        target.tvCommodityInfo3 = Utils.findRequiredViewAsType(source, R.ViewId.tv_commodity_info3, "field 'tvCommodityInfo3'", TextView.class);
-        target.tvMoney = Utils.findRequiredViewAsType(source, R.ViewId.tv_money, "field 'tvMoney'", TextView.class);
-        target.tvMoneyOld = Utils.findRequiredViewAsType(source, R.ViewId.tv_money_old, "field 'tvMoneyOld'", TextView.class);
-        target.tvCount = Utils.findRequiredViewAsType(source, R.ViewId.tv_count, "field 'tvCount'", TextView.class);
-        target.llCommodityInfo = Utils.findRequiredViewAsType(source, R.ViewId.ll_commodity_info, "field 'llCommodityInfo'", LinearLayout.class);
-        target.llBottomMsgLayout = Utils.findRequiredViewAsType(source, R.ViewId.ll_bottom_msg_layout, "field 'llBottomMsgLayout'", LinearLayout.class);
-        target.llCoupon = Utils.findRequiredViewAsType(source, R.ViewId.ll_coupon, "field 'llCoupon'", LinearLayout.class);
-        target.tvDistribution = Utils.findRequiredViewAsType(source, R.ViewId.tv_distribution, "field 'tvDistribution'", TextView.class);
-        target.llDistribution = Utils.findRequiredViewAsType(source, R.ViewId.ll_distribution, "field 'llDistribution'", LinearLayout.class);
-        target.tvCommodityMoney = Utils.findRequiredViewAsType(source, R.ViewId.tv_commodity_money, "field 'tvCommodityMoney'", TextView.class);
-        target.tvCouponContent = Utils.findRequiredViewAsType(source, R.ViewId.tv_coupon_content, "field 'tvCouponContent'", TextView.class);
+        target.ivCommodityImg = Utils.findRequiredViewAsType(source, R.id.iv_commodity_img, "field 'ivCommodityImg'", ImageView.class);
+        target.tvCommodityTitle = Utils.findRequiredViewAsType(source, R.id.tv_commodity_title, "field 'tvCommodityTitle'", TextView.class);
+        target.tvCommodityInfo1 = Utils.findRequiredViewAsType(source, R.id.tv_commodity_info1, "field 'tvCommodityInfo1'", TextView.class);
+        target.tvCommodityInfo2 = Utils.findRequiredViewAsType(source, R.id.tv_commodity_info2, "field 'tvCommodityInfo2'", TextView.class);
+        target.tvCommodityInfo3 = Utils.findRequiredViewAsType(source, R.id.tv_commodity_info3, "field 'tvCommodityInfo3'", TextView.class);
+        target.tvMoney = Utils.findRequiredViewAsType(source, R.id.tv_money, "field 'tvMoney'", TextView.class);
+        target.tvMoneyOld = Utils.findRequiredViewAsType(source, R.id.tv_money_old, "field 'tvMoneyOld'", TextView.class);
+        target.tvCount = Utils.findRequiredViewAsType(source, R.id.tv_count, "field 'tvCount'", TextView.class);
+        target.llCommodityInfo = Utils.findRequiredViewAsType(source, R.id.ll_commodity_info, "field 'llCommodityInfo'", LinearLayout.class);
+        target.llBottomMsgLayout = Utils.findRequiredViewAsType(source, R.id.ll_bottom_msg_layout, "field 'llBottomMsgLayout'", LinearLayout.class);
+        target.llCoupon = Utils.findRequiredViewAsType(source, R.id.ll_coupon, "field 'llCoupon'", LinearLayout.class);
+        target.tvDistribution = Utils.findRequiredViewAsType(source, R.id.tv_distribution, "field 'tvDistribution'", TextView.class);
+        target.llDistribution = Utils.findRequiredViewAsType(source, R.id.ll_distribution, "field 'llDistribution'", LinearLayout.class);
+        target.tvCommodityMoney = Utils.findRequiredViewAsType(source, R.id.tv_commodity_money, "field 'tvCommodityMoney'", TextView.class);
+        target.tvCouponContent = Utils.findRequiredViewAsType(source, R.id.tv_coupon_content, "field 'tvCouponContent'", TextView.class);
     }
 
     @Override

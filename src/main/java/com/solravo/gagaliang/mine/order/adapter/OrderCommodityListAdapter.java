@@ -296,40 +296,40 @@ public class OrderCommodityListAdapter extends RecyclerView.Adapter<OrderCommodi
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R.ViewId.iv_commodity_img)
+        @BindView(R.id.iv_commodity_img)
         ImageView ivCommodityImg;
-        @BindView(R.ViewId.tv_commodity_title)
+        @BindView(R.id.tv_commodity_title)
         TextView tvCommodityTitle;
-        @BindView(R.ViewId.tv_commodity_info1)
+        @BindView(R.id.tv_commodity_info1)
         TextView tvCommodityInfo1;
-        @BindView(R.ViewId.tv_commodity_info2)
+        @BindView(R.id.tv_commodity_info2)
         TextView tvCommodityInfo2;
-        @BindView(R.ViewId.tv_commodity_info3)
+        @BindView(R.id.tv_commodity_info3)
         TextView tvCommodityInfo3;
-        @BindView(R.ViewId.tv_money)
+        @BindView(R.id.tv_money)
         TextView tvMoney;
-        @BindView(R.ViewId.tv_money_old)
+        @BindView(R.id.tv_money_old)
         TextView tvMoneyOld;
-        @BindView(R.ViewId.tv_count)
+        @BindView(R.id.tv_count)
         TextView tvCount;
-        @BindView(R.ViewId.ll_commodity_info)
+        @BindView(R.id.ll_commodity_info)
         LinearLayout llCommodityInfo;
-        @BindView(R.ViewId.ll_bottom_msg_layout)
+        @BindView(R.id.ll_bottom_msg_layout)
         LinearLayout llBottomMsgLayout;
 
-        @BindView(R.ViewId.ll_coupon)
+        @BindView(R.id.ll_coupon)
         LinearLayout llCoupon;
-        @BindView(R.ViewId.tv_distribution)
+        @BindView(R.id.tv_distribution)
         TextView tvDistribution;
 
 
-        @BindView(R.ViewId.ll_distribution)
+        @BindView(R.id.ll_distribution)
         LinearLayout llDistribution;
 
 
-        @BindView(R.ViewId.tv_commodity_money)
+        @BindView(R.id.tv_commodity_money)
         TextView tvCommodityMoney;
-        @BindView(R.ViewId.tv_coupon_content)
+        @BindView(R.id.tv_coupon_content)
         TextView tvCouponContent;
 
         public ViewHolder(@NonNull View itemView) {

@@ -15,7 +15,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.solravo.gagaliang.R.ViewId;
+import com.solravo.gagaliang.R;
 
 /**
  * Sets the activity's view fields and click handlers from a layout root. unbind() undoes this, and
@@ -56,8 +56,8 @@ public class ApplyAfterSaleActivity_ViewBinding implements Unbinder {
     View view;
     // findRequiredView throws if source has no view with this id. The string names the field and
     // method in that error.
-    view = Utils.findRequiredView(source, ViewId.ivBack, "field 'ivBack' and method 'onViewClicked'");
-    target.ivBack = Utils.castView(view, ViewId.ivBack, "field 'ivBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ivBack, "field 'ivBack' and method 'onViewClicked'");
+    target.ivBack = Utils.castView(view, R.id.ivBack, "field 'ivBack'", ImageView.class);
     ivBackView = view;
     // The listener is debounced, so a quick second tap is ignored until the listener is
     // re-enabled.
@@ -69,14 +69,14 @@ public class ApplyAfterSaleActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tvTitle = Utils.findRequiredViewAsType(source, ViewId.tvTitle, "field 'tvTitle'", TextView.class);
-    target.rlTitle = Utils.findRequiredViewAsType(source, ViewId.rlTitle, "field 'rlTitle'", RelativeLayout.class);
-    target.ivProductIcon = Utils.findRequiredViewAsType(source, ViewId.ivProductIcon, "field 'ivProductIcon'", ImageView.class);
-    target.tvDescription = Utils.findRequiredViewAsType(source, ViewId.tvDescription, "field 'tvDescription'", TextView.class);
-    target.tvPrice = Utils.findRequiredViewAsType(source, ViewId.tvPrice, "field 'tvPrice'", TextView.class);
-    target.tvProductNum = Utils.findRequiredViewAsType(source, ViewId.tvProductNum, "field 'tvProductNum'", TextView.class);
-    view = Utils.findRequiredView(source, ViewId.tvSalesReturn, "field 'tvSalesReturn' and method 'onViewClicked'");
-    target.tvSalesReturn = Utils.castView(view, ViewId.tvSalesReturn, "field 'tvSalesReturn'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.rlTitle = Utils.findRequiredViewAsType(source, R.id.rlTitle, "field 'rlTitle'", RelativeLayout.class);
+    target.ivProductIcon = Utils.findRequiredViewAsType(source, R.id.ivProductIcon, "field 'ivProductIcon'", ImageView.class);
+    target.tvDescription = Utils.findRequiredViewAsType(source, R.id.tvDescription, "field 'tvDescription'", TextView.class);
+    target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tvPrice, "field 'tvPrice'", TextView.class);
+    target.tvProductNum = Utils.findRequiredViewAsType(source, R.id.tvProductNum, "field 'tvProductNum'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvSalesReturn, "field 'tvSalesReturn' and method 'onViewClicked'");
+    target.tvSalesReturn = Utils.castView(view, R.id.tvSalesReturn, "field 'tvSalesReturn'", TextView.class);
     tvSalesReturnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -84,8 +84,8 @@ public class ApplyAfterSaleActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, ViewId.ivSalesReturn, "field 'ivSalesReturn' and method 'onViewClicked'");
-    target.ivSalesReturn = Utils.castView(view, ViewId.ivSalesReturn, "field 'ivSalesReturn'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ivSalesReturn, "field 'ivSalesReturn' and method 'onViewClicked'");
+    target.ivSalesReturn = Utils.castView(view, R.id.ivSalesReturn, "field 'ivSalesReturn'", ImageView.class);
     ivSalesReturnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -93,8 +93,8 @@ public class ApplyAfterSaleActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, ViewId.tvRefund, "field 'tvRefund' and method 'onViewClicked'");
-    target.tvRefund = Utils.castView(view, ViewId.tvRefund, "field 'tvRefund'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvRefund, "field 'tvRefund' and method 'onViewClicked'");
+    target.tvRefund = Utils.castView(view, R.id.tvRefund, "field 'tvRefund'", TextView.class);
     tvRefundView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -102,8 +102,8 @@ public class ApplyAfterSaleActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, ViewId.ivRefund, "field 'ivRefund' and method 'onViewClicked'");
-    target.ivRefund = Utils.castView(view, ViewId.ivRefund, "field 'ivRefund'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ivRefund, "field 'ivRefund' and method 'onViewClicked'");
+    target.ivRefund = Utils.castView(view, R.id.ivRefund, "field 'ivRefund'", ImageView.class);
     ivRefundView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -111,11 +111,11 @@ public class ApplyAfterSaleActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.edtReason = Utils.findRequiredViewAsType(source, ViewId.edtReason, "field 'edtReason'", EditText.class);
+    target.edtReason = Utils.findRequiredViewAsType(source, R.id.edtReason, "field 'edtReason'", EditText.class);
     // This id is snake_case while the field is camelCase. The message names the field, not the id.
-    target.rvImageList = Utils.findRequiredViewAsType(source, ViewId.rv_image_list, "field 'rvImageList'", RecyclerView.class);
-    view = Utils.findRequiredView(source, ViewId.btn_submit, "field 'btnSubmit' and method 'onViewClicked'");
-    target.btnSubmit = Utils.castView(view, ViewId.btn_submit, "field 'btnSubmit'", Button.class);
+    target.rvImageList = Utils.findRequiredViewAsType(source, R.id.rv_image_list, "field 'rvImageList'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.btn_submit, "field 'btnSubmit' and method 'onViewClicked'");
+    target.btnSubmit = Utils.castView(view, R.id.btn_submit, "field 'btnSubmit'", Button.class);
     btnSubmitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -123,9 +123,9 @@ public class ApplyAfterSaleActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tvChoice = Utils.findRequiredViewAsType(source, ViewId.tv_choice, "field 'tvChoice'", TextView.class);
-    view = Utils.findRequiredView(source, ViewId.rl_after_sale_reason, "field 'rlAfterSaleReason' and method 'onViewClicked'");
-    target.rlAfterSaleReason = Utils.castView(view, ViewId.rl_after_sale_reason, "field 'rlAfterSaleReason'", RelativeLayout.class);
+    target.tvChoice = Utils.findRequiredViewAsType(source, R.id.tv_choice, "field 'tvChoice'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.rl_after_sale_reason, "field 'rlAfterSaleReason' and method 'onViewClicked'");
+    target.rlAfterSaleReason = Utils.castView(view, R.id.rl_after_sale_reason, "field 'rlAfterSaleReason'", RelativeLayout.class);
     rlAfterSaleReasonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -133,7 +133,7 @@ public class ApplyAfterSaleActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tvAfterSalePrice = Utils.findRequiredViewAsType(source, ViewId.tv_after_sale_price, "field 'tvAfterSalePrice'", TextView.class);
+    target.tvAfterSalePrice = Utils.findRequiredViewAsType(source, R.id.tv_after_sale_price, "field 'tvAfterSalePrice'", TextView.class);
   }
 
   @Override

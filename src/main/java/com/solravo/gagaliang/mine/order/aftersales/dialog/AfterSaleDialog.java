@@ -16,7 +16,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.solravo.gagaliang.R;
-import com.solravo.gagaliang.R.ViewId;
 import com.solravo.gagaliang.launch.LaunchMainActivity;
 import com.solravo.gagaliang.mine.order.return_goods.ReturnGoodsActivity;
 import com.solravo.gagaliang.utils.AppManager;
@@ -26,9 +25,9 @@ import com.solravo.gagaliang.utils.AppManager;
  */
 public class AfterSaleDialog extends Dialog {
 
-  @BindView(ViewId.tv_content)
+  @BindView(R.id.tv_content)
   TextView tvContent;
-  @BindView(ViewId.btn_commit)
+  @BindView(R.id.btn_commit)
   Button btnCommit;
 
   public AfterSaleDialog(@NonNull Context context) {
@@ -55,7 +54,7 @@ public class AfterSaleDialog extends Dialog {
     ButterKnife.bind(this);
   }
 
-  @OnClick(ViewId.btn_commit) public void onViewClicked() {
+  @OnClick(R.id.btn_commit) public void onViewClicked() {
     // getContext() is still usable after dismiss(), so the navigation below still works.
     dismiss();
     AppManager.getAppManager().notFinishActivity(LaunchMainActivity.class);

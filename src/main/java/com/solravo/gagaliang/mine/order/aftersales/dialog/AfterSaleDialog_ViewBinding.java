@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.solravo.gagaliang.R.ViewId;
+import com.solravo.gagaliang.R;
 
 /**
  * Sets tvContent and btnCommit for the dialog and wires the commit click. Created by
@@ -32,10 +32,10 @@ public class AfterSaleDialog_ViewBinding implements Unbinder {
   public AfterSaleDialog_ViewBinding(final AfterSaleDialog target, View source) {
     this.target = target;
 
-    target.tvContent = Utils.findRequiredViewAsType(source, ViewId.tv_content, "field 'tvContent'", TextView.class);
+    target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
     View view;
-    view = Utils.findRequiredView(source, ViewId.btn_commit, "field 'btnCommit' and method 'onViewClicked'");
-    target.btnCommit = Utils.castView(view, ViewId.btn_commit, "field 'btnCommit'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_commit, "field 'btnCommit' and method 'onViewClicked'");
+    target.btnCommit = Utils.castView(view, R.id.btn_commit, "field 'btnCommit'", Button.class);
     btnCommitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

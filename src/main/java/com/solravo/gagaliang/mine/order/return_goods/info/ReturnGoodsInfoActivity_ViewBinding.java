@@ -15,7 +15,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.solravo.gagaliang.R.ViewId;
+import com.solravo.gagaliang.R;
 
 /**
  * Binds the activity's view fields and click handlers to views found under a source view. unbind()
@@ -45,10 +45,10 @@ public class ReturnGoodsInfoActivity_ViewBinding implements Unbinder {
         View view;
         // A required lookup throws if the id is not in the layout. The description string names
         // the field and method in that error.
-        view = Utils.findRequiredView(source, ViewId.ivBack, "field 'ivBack' and method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.ivBack, "field 'ivBack' and method 'onViewClicked'");
         // castView throws if the view found is not an ImageView. A layout change of view type
         // fails here at bind time, not later at use.
-        target.ivBack = Utils.castView(view, ViewId.ivBack, "field 'ivBack'", ImageView.class);
+        target.ivBack = Utils.castView(view, R.id.ivBack, "field 'ivBack'", ImageView.class);
         // Kept so unbind() can detach this listener. The same applies to the other four clickable
         // views.
         ivBackView = view;
@@ -62,18 +62,18 @@ public class ReturnGoodsInfoActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.tvTitle = Utils.findRequiredViewAsType(source, ViewId.tvTitle, "field 'tvTitle'", TextView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
         // viewLine is bound as a plain View, so any layout type is accepted and no cast check is
         // made.
-        target.viewLine = Utils.findRequiredView(source, ViewId.viewLine, "field 'viewLine'");
-        target.rlTitle = Utils.findRequiredViewAsType(source, ViewId.rlTitle, "field 'rlTitle'", RelativeLayout.class);
-        target.tvReturnGoodsState = Utils.findRequiredViewAsType(source, ViewId.tv_return_goods_state, "field 'tvReturnGoodsState'", TextView.class);
-        target.ivLogisticsIc = Utils.findRequiredViewAsType(source, ViewId.iv_logistics_ic, "field 'ivLogisticsIc'", ImageView.class);
-        target.tvLogisticsCompany = Utils.findRequiredViewAsType(source, ViewId.tv_logistics_company, "field 'tvLogisticsCompany'", TextView.class);
-        target.tvLogisticsState = Utils.findRequiredViewAsType(source, ViewId.tv_logistics_state, "field 'tvLogisticsState'", TextView.class);
-        target.tvLogisticsTime = Utils.findRequiredViewAsType(source, ViewId.tv_logistics_time, "field 'tvLogisticsTime'", TextView.class);
-        view = Utils.findRequiredView(source, ViewId.rl_logistics_info, "field 'rlLogisticsInfo' and method 'onViewClicked'");
-        target.rlLogisticsInfo = Utils.castView(view, ViewId.rl_logistics_info, "field 'rlLogisticsInfo'", RelativeLayout.class);
+        target.viewLine = Utils.findRequiredView(source, R.id.viewLine, "field 'viewLine'");
+        target.rlTitle = Utils.findRequiredViewAsType(source, R.id.rlTitle, "field 'rlTitle'", RelativeLayout.class);
+        target.tvReturnGoodsState = Utils.findRequiredViewAsType(source, R.id.tv_return_goods_state, "field 'tvReturnGoodsState'", TextView.class);
+        target.ivLogisticsIc = Utils.findRequiredViewAsType(source, R.id.iv_logistics_ic, "field 'ivLogisticsIc'", ImageView.class);
+        target.tvLogisticsCompany = Utils.findRequiredViewAsType(source, R.id.tv_logistics_company, "field 'tvLogisticsCompany'", TextView.class);
+        target.tvLogisticsState = Utils.findRequiredViewAsType(source, R.id.tv_logistics_state, "field 'tvLogisticsState'", TextView.class);
+        target.tvLogisticsTime = Utils.findRequiredViewAsType(source, R.id.tv_logistics_time, "field 'tvLogisticsTime'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.rl_logistics_info, "field 'rlLogisticsInfo' and method 'onViewClicked'");
+        target.rlLogisticsInfo = Utils.castView(view, R.id.rl_logistics_info, "field 'rlLogisticsInfo'", RelativeLayout.class);
         rlLogisticsInfoView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -81,10 +81,10 @@ public class ReturnGoodsInfoActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.tvNamePhone = Utils.findRequiredViewAsType(source, ViewId.tv_name_phone, "field 'tvNamePhone'", TextView.class);
-        target.tvAddress = Utils.findRequiredViewAsType(source, ViewId.tv_address, "field 'tvAddress'", TextView.class);
-        view = Utils.findRequiredView(source, ViewId.btn_logistics_id, "field 'btnLogisticsId' and method 'onViewClicked'");
-        target.btnLogisticsId = Utils.castView(view, ViewId.btn_logistics_id, "field 'btnLogisticsId'", Button.class);
+        target.tvNamePhone = Utils.findRequiredViewAsType(source, R.id.tv_name_phone, "field 'tvNamePhone'", TextView.class);
+        target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.btn_logistics_id, "field 'btnLogisticsId' and method 'onViewClicked'");
+        target.btnLogisticsId = Utils.castView(view, R.id.btn_logistics_id, "field 'btnLogisticsId'", Button.class);
         btnLogisticsIdView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -92,8 +92,8 @@ public class ReturnGoodsInfoActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, ViewId.btn_revoke_apply, "field 'btnRevokeApply' and method 'onViewClicked'");
-        target.btnRevokeApply = Utils.castView(view, ViewId.btn_revoke_apply, "field 'btnRevokeApply'", Button.class);
+        view = Utils.findRequiredView(source, R.id.btn_revoke_apply, "field 'btnRevokeApply' and method 'onViewClicked'");
+        target.btnRevokeApply = Utils.castView(view, R.id.btn_revoke_apply, "field 'btnRevokeApply'", Button.class);
         btnRevokeApplyView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -101,25 +101,25 @@ public class ReturnGoodsInfoActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.rlAddressInfo = Utils.findRequiredViewAsType(source, ViewId.rl_address_info, "field 'rlAddressInfo'", RelativeLayout.class);
-        target.tvCommodityMoneyText = Utils.findRequiredViewAsType(source, ViewId.tv_commodity_money_text, "field 'tvCommodityMoneyText'", TextView.class);
-        target.tvCommodityMoney = Utils.findRequiredViewAsType(source, ViewId.tv_commodity_money, "field 'tvCommodityMoney'", TextView.class);
-        target.tvReturnType = Utils.findRequiredViewAsType(source, ViewId.tv_return_type, "field 'tvReturnType'", TextView.class);
-        target.tvReturnMoney = Utils.findRequiredViewAsType(source, ViewId.tv_return_money, "field 'tvReturnMoney'", TextView.class);
-        target.rlReturnSuccess = Utils.findRequiredViewAsType(source, ViewId.rl_return_success, "field 'rlReturnSuccess'", RelativeLayout.class);
-        target.tvRevoked = Utils.findRequiredViewAsType(source, ViewId.tv_revoked, "field 'tvRevoked'", TextView.class);
-        target.rvOrderInfo = Utils.findRequiredViewAsType(source, ViewId.rv_order_info, "field 'rvOrderInfo'", RecyclerView.class);
-        target.tvRefundReason = Utils.findRequiredViewAsType(source, ViewId.tv_refund_reason, "field 'tvRefundReason'", TextView.class);
-        target.tvRefundMoney = Utils.findRequiredViewAsType(source, ViewId.tv_refund_money, "field 'tvRefundMoney'", TextView.class);
-        target.tvRefundCount = Utils.findRequiredViewAsType(source, ViewId.tv_refund_count, "field 'tvRefundCount'", TextView.class);
-        target.tvRefundTime = Utils.findRequiredViewAsType(source, ViewId.tv_refund_time, "field 'tvRefundTime'", TextView.class);
-        target.tvRefundExplain = Utils.findRequiredViewAsType(source, ViewId.tv_refund_explain, "field 'tvRefundExplain'", TextView.class);
-        target.tvRefundId = Utils.findRequiredViewAsType(source, ViewId.tv_refund_id, "field 'tvRefundId'", TextView.class);
-        target.ivByCard1 = Utils.findRequiredViewAsType(source, ViewId.iv_by_card1, "field 'ivByCard1'", ImageView.class);
-        target.ivByCard2 = Utils.findRequiredViewAsType(source, ViewId.iv_by_card2, "field 'ivByCard2'", ImageView.class);
-        target.ivByCard3 = Utils.findRequiredViewAsType(source, ViewId.iv_by_card3, "field 'ivByCard3'", ImageView.class);
-        view = Utils.findRequiredView(source, ViewId.btn_revoke, "field 'btnRevoke' and method 'onViewClicked'");
-        target.btnRevoke = Utils.castView(view, ViewId.btn_revoke, "field 'btnRevoke'", Button.class);
+        target.rlAddressInfo = Utils.findRequiredViewAsType(source, R.id.rl_address_info, "field 'rlAddressInfo'", RelativeLayout.class);
+        target.tvCommodityMoneyText = Utils.findRequiredViewAsType(source, R.id.tv_commodity_money_text, "field 'tvCommodityMoneyText'", TextView.class);
+        target.tvCommodityMoney = Utils.findRequiredViewAsType(source, R.id.tv_commodity_money, "field 'tvCommodityMoney'", TextView.class);
+        target.tvReturnType = Utils.findRequiredViewAsType(source, R.id.tv_return_type, "field 'tvReturnType'", TextView.class);
+        target.tvReturnMoney = Utils.findRequiredViewAsType(source, R.id.tv_return_money, "field 'tvReturnMoney'", TextView.class);
+        target.rlReturnSuccess = Utils.findRequiredViewAsType(source, R.id.rl_return_success, "field 'rlReturnSuccess'", RelativeLayout.class);
+        target.tvRevoked = Utils.findRequiredViewAsType(source, R.id.tv_revoked, "field 'tvRevoked'", TextView.class);
+        target.rvOrderInfo = Utils.findRequiredViewAsType(source, R.id.rv_order_info, "field 'rvOrderInfo'", RecyclerView.class);
+        target.tvRefundReason = Utils.findRequiredViewAsType(source, R.id.tv_refund_reason, "field 'tvRefundReason'", TextView.class);
+        target.tvRefundMoney = Utils.findRequiredViewAsType(source, R.id.tv_refund_money, "field 'tvRefundMoney'", TextView.class);
+        target.tvRefundCount = Utils.findRequiredViewAsType(source, R.id.tv_refund_count, "field 'tvRefundCount'", TextView.class);
+        target.tvRefundTime = Utils.findRequiredViewAsType(source, R.id.tv_refund_time, "field 'tvRefundTime'", TextView.class);
+        target.tvRefundExplain = Utils.findRequiredViewAsType(source, R.id.tv_refund_explain, "field 'tvRefundExplain'", TextView.class);
+        target.tvRefundId = Utils.findRequiredViewAsType(source, R.id.tv_refund_id, "field 'tvRefundId'", TextView.class);
+        target.ivByCard1 = Utils.findRequiredViewAsType(source, R.id.iv_by_card1, "field 'ivByCard1'", ImageView.class);
+        target.ivByCard2 = Utils.findRequiredViewAsType(source, R.id.iv_by_card2, "field 'ivByCard2'", ImageView.class);
+        target.ivByCard3 = Utils.findRequiredViewAsType(source, R.id.iv_by_card3, "field 'ivByCard3'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.btn_revoke, "field 'btnRevoke' and method 'onViewClicked'");
+        target.btnRevoke = Utils.castView(view, R.id.btn_revoke, "field 'btnRevoke'", Button.class);
         btnRevokeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -127,7 +127,7 @@ public class ReturnGoodsInfoActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.llReturnGoodsInfo = Utils.findRequiredViewAsType(source, ViewId.ll_return_goods_info, "field 'llReturnGoodsInfo'", LinearLayout.class);
+        target.llReturnGoodsInfo = Utils.findRequiredViewAsType(source, R.id.ll_return_goods_info, "field 'llReturnGoodsInfo'", LinearLayout.class);
     }
 
     @Override
