@@ -302,8 +302,9 @@ public class ShoppingCartFragment extends BaseFragment {
                         if(mShoppingCartItemAdapter.getDatas().size()>0){
                             switchView(true);
                         }else {
-                            switchSelection();
+                            switchView(false);
                         }
+                        switchSelection();
                     }
                 }else {
                     // Any result code other than 200 shows the empty state and ends the refresh as

@@ -175,12 +175,16 @@ public class MyOrderFragment extends BaseFragment {
         mMyOrderFragmentAdapter.setOnDataChangeListener(new MyOrderFragmentAdapter.OnDataChangeListener() {
             @Override
             public void onDataChangeListener() {
-                // Reloads every loaded row in one request. For example, pageIndex 3 with size 10
-                // becomes page 1 with size 30. A separate PageBody leaves mPageBody's paging
-                // untouched.
+                // Reloads every loaded row in one request, with the tab's filter as set in
+                // setArguments. For example, pageIndex 3 with size 10 becomes page 1 with size 30.
+                // A separate PageBody leaves mPageBody's paging untouched.
                 PageBody pageBody = new PageBody();
                 pageBody.setPageIndex(1);
-                pageBody.setOrderStatus(mOrderState);
+                if (!"ORDER_STATE_ALL".equals(mOrderState) && !"EVALUATION".equals(mOrderState)) {
+                    pageBody.setOrderStatus(mOrderState);
+                } else if ("EVALUATION".equals(mOrderState)) {
+                    pageBody.setQueryWaitForCommentOrder("y");
+                }
                 pageBody.setPageSize(mPageBody.getPageIndex() * mPageBody.getPageSize());
                 isChangeRefresh = true;
                 getOrderDataLists(pageBody);

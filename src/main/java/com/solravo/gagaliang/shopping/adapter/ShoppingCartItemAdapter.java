@@ -77,9 +77,11 @@ public class ShoppingCartItemAdapter extends RecyclerView.Adapter<ShoppingCartIt
             public void onClick(View v) {
                 int position = (int) v.getTag();
                 // Count goes through the string helper; e.g. 3 becomes 4. setCount runs before the
-                // rebind, so the watcher fired by setText finds the count unchanged.
+                // rebind, so the watcher fired by setText finds the count unchanged; the total is
+                // refreshed through onDataChange instead.
                 int count = addOrReduceNum(mShoppingInfos.get(position).getCount() + "", 1);
                 mShoppingInfos.get(position).setCount(count);
+                mOnSelectionChangeListener.onDataChange();
                 notifyDataSetChanged();
             }
         });
@@ -95,6 +97,7 @@ public class ShoppingCartItemAdapter extends RecyclerView.Adapter<ShoppingCartIt
                     count = 1;
                 }
                 mShoppingInfos.get(position).setCount(count);
+                mOnSelectionChangeListener.onDataChange();
                 notifyDataSetChanged();
             }
         });

@@ -495,7 +495,7 @@ public class OrderInfoActivity extends BaseActivity {
             case "EVALUATION":
             case "COMPLETED":
                 new GeneraHintDialog.Builder(mContext)
-                        .setContent(getString(R.string.order_confirm_receiving_su))
+                        .setContent(getString(R.string.order_confirm_receiving_tip))
                         .setConfirmClick(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
