@@ -240,8 +240,10 @@ public class ConfirmOrderActivity extends BaseActivity {
                             mClassifyPhoneDataBean = classifyPhoneDataBean;
                             // The count from the intent is copied onto the fetched product before
                             // the preview, so the preview body carries it. It is 0 when the count
-                            // extra is missing.
+                            // extra is missing. The row title shows categoryParentName, which the
+                            // cart path fills with the product name; so does this one.
                             mClassifyPhoneDataBean.getBussData().setPurchaseQuantity(mCount);
+                            mClassifyPhoneDataBean.getBussData().setCategoryParentName(mClassifyPhoneDataBean.getBussData().getProductName());
                             setOrderData();
                             orderPreview();
                         } else {
