@@ -384,7 +384,7 @@ public class OrderInfoActivity extends BaseActivity {
         context.startActivity(intent);
     }
 
-    @OnClick({R.id.ivBack, 2131231098, R.id.btn_see_logistics, R.id.btn_apply_for_return,
+    @OnClick({R.id.ivBack, R.id.ll_coupon, R.id.btn_see_logistics, R.id.btn_apply_for_return,
              R.id.btn_comfirm_received})
     public void onViewClicked(View view) {
         switch (view.getId()) {
@@ -495,7 +495,7 @@ public class OrderInfoActivity extends BaseActivity {
             case "EVALUATION":
             case "COMPLETED":
                 new GeneraHintDialog.Builder(mContext)
-                        .setContent(getString(R.string.order_confirm_receiving_su))
+                        .setContent(getString(R.string.order_confirm_receiving_tip))
                         .setConfirmClick(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
