@@ -23,8 +23,8 @@ import butterknife.OnClick;
 import com.solravo.gagaliang.R;
 import com.solravo.gagaliang.base.BaseActivity;
 import com.solravo.gagaliang.classify.adapter.ClassifyOneTypeAdapter;
-import com.solravo.gagaliang.classify.adapter.ClassifyPhoneSideBandAdapter;
-import com.solravo.gagaliang.classify.adapter.ClassifyPhoneSideListAdapter;
+import com.solravo.gagaliang.classify.adapter.ClassifyPhoneBandAdapter;
+import com.solravo.gagaliang.classify.adapter.ClassifyPhoneListAdapter;
 import com.solravo.gagaliang.classify.bean.request.ClassifyPhoneBandBody;
 import com.solravo.gagaliang.classify.bean.request.ClassifyPhoneListBody;
 import com.solravo.gagaliang.classify.bean.response.ClassifyPhoneBandDataBean;
@@ -93,8 +93,8 @@ public class ClassifyWithTypeActivity extends BaseActivity {
     private List<ClassifyPhoneBandDataBean.BussDataBean> phoneList = new ArrayList<>();
 
     private ClassifyOneTypeAdapter classifyOneTypeAdapter;
-    private ClassifyPhoneSideBandAdapter sideBandAdapter;
-    private ClassifyPhoneSideListAdapter sidePhoneListAdapter;
+    private ClassifyPhoneBandAdapter sideBandAdapter;
+    private ClassifyPhoneListAdapter sidePhoneListAdapter;
 
     //分页
     private ClassifyPhoneListBody mPhonePagebody = new ClassifyPhoneListBody();
@@ -262,7 +262,7 @@ public class ClassifyWithTypeActivity extends BaseActivity {
     private void initBandListView() {
         linearLayoutManager = new LinearLayoutManager(this);
         rlvBand.setLayoutManager(linearLayoutManager);
-        sideBandAdapter = new ClassifyPhoneSideBandAdapter(bandBeanList, this);
+        sideBandAdapter = new ClassifyPhoneBandAdapter(bandBeanList, this);
         rlvBand.setAdapter(sideBandAdapter);
         sideBandAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
@@ -327,7 +327,7 @@ public class ClassifyWithTypeActivity extends BaseActivity {
         // last one created.
         linearLayoutManager = new LinearLayoutManager(this);
         rlvPhoneList.setLayoutManager(linearLayoutManager);
-        sidePhoneListAdapter = new ClassifyPhoneSideListAdapter(phoneList, this);
+        sidePhoneListAdapter = new ClassifyPhoneListAdapter(phoneList, this);
         rlvPhoneList.setAdapter(sidePhoneListAdapter);
         sidePhoneListAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
