@@ -47,20 +47,20 @@ import java.util.List;
  * pages through the selected category's children.
  */
 public class ClassifyFragment extends BaseFragment {
-    @BindView(R.ViewId.rlParent)
+    @BindView(R.id.rlParent)
     RelativeLayout rlParent;
 
     private GridLayoutManager gridLayoutManager;
     private LinearLayoutManager mLinearLayoutManager;
-    @BindView(R.ViewId.et_search)
+    @BindView(R.id.et_search)
     EditText etSearch;
-    @BindView(R.ViewId.rlv_type)
+    @BindView(R.id.rlv_type)
     RecyclerView rlvType;
-    @BindView(R.ViewId.rlv_phone_detail)
+    @BindView(R.id.rlv_phone_detail)
     RecyclerView rlvPhoneDetail;
-    @BindView(R.ViewId.srl_regresh)
+    @BindView(R.id.srl_regresh)
     SmartRefreshLayout srlRegresh;
-    @BindView(R.ViewId.tv_service)
+    @BindView(R.id.tv_service)
     TextView tvService;
     private List<ClassifyPhoneBandDataBean.BussDataBean> bandBeanList = new ArrayList<>();
     private List<ClassifyPhoneBandDataBean.BussDataBean> phoneList = new ArrayList<>();
@@ -241,15 +241,15 @@ public class ClassifyFragment extends BaseFragment {
         });
     }
 
-    @OnClick({R.ViewId.et_search, R.ViewId.tv_service})
+    @OnClick({R.id.et_search, R.id.tv_service})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewId.et_search:
+            case R.id.et_search:
                 // The search field acts as a button that opens the search screen; it is not typed
                 // into here.
                 SearchActivity.goToSearch(getContext());
                 break;
-            case R.ViewId.tv_service:
+            case R.id.tv_service:
                 ArtificialCustomerServiceActivity.goTortificialCustomerService(getContext());
                 break;
         }

@@ -31,8 +31,8 @@ public class ClassifyFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.ViewId.et_search, "field 'etSearch' and method 'onViewClicked'");
-    target.etSearch = Utils.castView(view, R.ViewId.et_search, "field 'etSearch'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.et_search, "field 'etSearch' and method 'onViewClicked'");
+    target.etSearch = Utils.castView(view, R.id.et_search, "field 'etSearch'", EditText.class);
     etSearchClickView = view;
     // The debouncing listener drops rapid repeat clicks, so one tap opens the search screen only
     // once.
@@ -42,11 +42,11 @@ public class ClassifyFragment_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    target.rlvType = Utils.findRequiredViewAsType(source, R.ViewId.rlv_type, "field 'rlvType'", RecyclerView.class);
-    target.rlvPhoneDetail = Utils.findRequiredViewAsType(source, R.ViewId.rlv_phone_detail, "field 'rlvPhoneDetail'", RecyclerView.class);
-    target.srlRegresh = Utils.findRequiredViewAsType(source, R.ViewId.srl_regresh, "field 'srlRegresh'", SmartRefreshLayout.class);
-    view = Utils.findRequiredView(source, R.ViewId.tv_service, "field 'tvService' and method 'onViewClicked'");
-    target.tvService = Utils.castView(view, R.ViewId.tv_service, "field 'tvService'", TextView.class);
+    target.rlvType = Utils.findRequiredViewAsType(source, R.id.rlv_type, "field 'rlvType'", RecyclerView.class);
+    target.rlvPhoneDetail = Utils.findRequiredViewAsType(source, R.id.rlv_phone_detail, "field 'rlvPhoneDetail'", RecyclerView.class);
+    target.srlRegresh = Utils.findRequiredViewAsType(source, R.id.srl_regresh, "field 'srlRegresh'", SmartRefreshLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_service, "field 'tvService' and method 'onViewClicked'");
+    target.tvService = Utils.castView(view, R.id.tv_service, "field 'tvService'", TextView.class);
     tvServiceClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -54,7 +54,7 @@ public class ClassifyFragment_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    target.rlParent = Utils.findRequiredViewAsType(source, R.ViewId.rlParent, "field 'rlParent'", RelativeLayout.class);
+    target.rlParent = Utils.findRequiredViewAsType(source, R.id.rlParent, "field 'rlParent'", RelativeLayout.class);
   }
 
   @Override

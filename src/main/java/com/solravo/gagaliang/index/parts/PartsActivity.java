@@ -40,15 +40,15 @@ public class PartsActivity extends BaseActivity {
      */
     private static final String PARTS_ID = "PARTS_ID";
     private static final String PARTS_DATA = "PARTS_DATA";
-    @BindView(R.ViewId.ivBack)
+    @BindView(R.id.ivBack)
     ImageView ivBack;
-    @BindView(R.ViewId.tvTitle)
+    @BindView(R.id.tvTitle)
     TextView tvTitle;
-    @BindView(R.ViewId.rlTitle)
+    @BindView(R.id.rlTitle)
     RelativeLayout rlTitle;
-    @BindView(R.ViewId.stl_sliding_tabs)
+    @BindView(R.id.stl_sliding_tabs)
     SlidingTabLayout stlSlidingTabs;
-    @BindView(R.ViewId.viewPager)
+    @BindView(R.id.viewPager)
     ViewPager viewPager;
 
     /**
@@ -115,9 +115,9 @@ public class PartsActivity extends BaseActivity {
         getProductCategoryPage(body);
     }
 
-    @OnClick({R.ViewId.ivBack})
+    @OnClick({R.id.ivBack})
     public void onViewClicked(View view) {
-        if (view.getId() == R.ViewId.ivBack) {
+        if (view.getId() == R.id.ivBack) {
             finish();
         }
     }

@@ -35,8 +35,8 @@ public class PartsActivity_ViewBinding implements Unbinder {
         View view;
         // This throws if the layout lacks the id. The text names the field and method in that
         // error.
-        view = Utils.findRequiredView(source, R.ViewId.ivBack, "field 'ivBack' and method 'onViewClicked'");
-        target.ivBack = Utils.castView(view, R.ViewId.ivBack, "field 'ivBack'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.ivBack, "field 'ivBack' and method 'onViewClicked'");
+        target.ivBack = Utils.castView(view, R.id.ivBack, "field 'ivBack'", ImageView.class);
         ivBackView = view;
         // The debouncing listener drops rapid repeat clicks, so one double tap calls onViewClicked
         // once.
@@ -46,10 +46,10 @@ public class PartsActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(clicked);
             }
         });
-        target.tvTitle = Utils.findRequiredViewAsType(source, R.ViewId.tvTitle, "field 'tvTitle'", TextView.class);
-        target.rlTitle = Utils.findRequiredViewAsType(source, R.ViewId.rlTitle, "field 'rlTitle'", RelativeLayout.class);
-        target.stlSlidingTabs = Utils.findRequiredViewAsType(source, R.ViewId.stl_sliding_tabs, "field 'stlSlidingTabs'", SlidingTabLayout.class);
-        target.viewPager = Utils.findRequiredViewAsType(source, R.ViewId.viewPager, "field 'viewPager'", ViewPager.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+        target.rlTitle = Utils.findRequiredViewAsType(source, R.id.rlTitle, "field 'rlTitle'", RelativeLayout.class);
+        target.stlSlidingTabs = Utils.findRequiredViewAsType(source, R.id.stl_sliding_tabs, "field 'stlSlidingTabs'", SlidingTabLayout.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
     }
 
     @Override

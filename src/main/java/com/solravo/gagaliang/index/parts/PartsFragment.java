@@ -36,16 +36,16 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
  * A simple {@link Fragment} subclass.
  */
 public class PartsFragment extends BaseFragment {
-    @BindView(R.ViewId.rlTitle)
+    @BindView(R.id.rlTitle)
     RelativeLayout rlTitle;
-    @BindView(R.ViewId.rlv_content)
+    @BindView(R.id.rlv_content)
     RecyclerView rlvContext;
-    @BindView(R.ViewId.srl_regresh)
+    @BindView(R.id.srl_regresh)
     SmartRefreshLayout srlRegresh;
-    @BindView(R.ViewId.ll_content)
+    @BindView(R.id.ll_content)
     LinearLayout llContent;
     private View notDataView;
-    @BindView(R.ViewId.viewTop)
+    @BindView(R.id.viewTop)
     View viewTop;
 
     private int sunId;       //儿子id

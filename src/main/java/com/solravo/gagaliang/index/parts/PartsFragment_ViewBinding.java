@@ -25,12 +25,12 @@ public class PartsFragment_ViewBinding implements Unbinder {
     public PartsFragment_ViewBinding(PartsFragment target, View source) {
         this.target = target;
 
-        target.rlTitle = Utils.findRequiredViewAsType(source, R.ViewId.rlTitle, "field 'rlTitle'", RelativeLayout.class);
-        target.rlvContext = Utils.findRequiredViewAsType(source, R.ViewId.rlv_content, "field 'rlvContext'", RecyclerView.class);
-        target.srlRegresh = Utils.findRequiredViewAsType(source, R.ViewId.srl_regresh, "field 'srlRegresh'", SmartRefreshLayout.class);
-        target.llContent = Utils.findRequiredViewAsType(source, R.ViewId.ll_content, "field 'llContent'", LinearLayout.class);
+        target.rlTitle = Utils.findRequiredViewAsType(source, R.id.rlTitle, "field 'rlTitle'", RelativeLayout.class);
+        target.rlvContext = Utils.findRequiredViewAsType(source, R.id.rlv_content, "field 'rlvContext'", RecyclerView.class);
+        target.srlRegresh = Utils.findRequiredViewAsType(source, R.id.srl_regresh, "field 'srlRegresh'", SmartRefreshLayout.class);
+        target.llContent = Utils.findRequiredViewAsType(source, R.id.ll_content, "field 'llContent'", LinearLayout.class);
         // viewTop is a plain View, so no type cast is checked.
-        target.viewTop = Utils.findRequiredView(source, R.ViewId.viewTop, "field 'viewTop'");
+        target.viewTop = Utils.findRequiredView(source, R.id.viewTop, "field 'viewTop'");
     }
 
     @Override
