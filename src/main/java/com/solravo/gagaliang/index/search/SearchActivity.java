@@ -128,7 +128,7 @@ public class SearchActivity extends BaseActivity {
      * Called only after a refresh response; the count text uses maxCount from that response.
      */
     private void setViewData() {
-        if (mSearchAdapter==null&&mSearchAdapter.getDatas().size()<=0){
+        if (mSearchAdapter==null||mSearchAdapter.getDatas().size()<=0){
             switchExploreView(SEARCH_TYPE_NOT_DATA);
             return;
         }
@@ -141,10 +141,11 @@ public class SearchActivity extends BaseActivity {
         etExplore.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
-                // Only UNSPECIFIED or SEARCH actions that come with a key event start a search;
-                // any other case returns false so the default IME handling still runs.
+                // Only UNSPECIFIED or SEARCH actions start a search, once per key press (a soft
+                // keyboard sends no key event); any other case returns false so the default IME
+                // handling still runs.
                 if (actionId==EditorInfo.IME_ACTION_UNSPECIFIED||actionId==EditorInfo.IME_ACTION_SEARCH){
-                    if (keyEvent!=null){
+                    if (keyEvent==null||keyEvent.getAction()==KeyEvent.ACTION_DOWN){
                         String str=etExplore.getText().toString();
                         // Empty input is consumed without searching, so the previous keyword and
                         // results stay.
