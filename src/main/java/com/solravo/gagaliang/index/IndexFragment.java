@@ -687,7 +687,6 @@ public class IndexFragment extends BaseFragment {
                     //添加热门活动
                     if (bean.getBussData().size() < 10) {
                         showRecommendTitle();
-                        getPhoneListDataFromSever();
                     }
                     mIndexPopilarActivitiesAdapter.addAllNotifyChanged(bean.getBussData());
                     maxCount = bean.getCount();
