@@ -47,7 +47,7 @@ public class ReportAdapter extends RecyclerView.Adapter<ReportAdapter.ViewHolder
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         ReportBean bean = mList.get(position);
         holder.tvContent.setText(bean.getContent());
-        holder.ivCheck.setImageResource(bean.isCheck() ? R.drawable.icon_select_s : R.drawable.icon_select_n);
+        holder.ivCheck.setImageResource(bean.isCheck() ? R.drawable.mine_md_cb_s : R.drawable.mine_md_cb_n);
         holder.itemView.setOnClickListener(v -> {
             if (listener != null) {
                 listener.onItemClick(holder.getAdapterPosition());
