@@ -168,6 +168,9 @@ public class ShopServer {
     /** Latest SMS code sent to the phone (null when none is pending). */
     public synchronized String smsCode(String phone) { return sms.get(phone); }
 
+    /** Offers another app version (the starting data offers 1.1.1, the app's own). */
+    public synchronized void setVersion(String name) { data.getAsJsonObject("version").addProperty("name", name); }
+
     /** Copy of a state table: users, addresses, favourites, cart, orders, userCoupons, comments, complaints, refunds, messages. */
     public synchronized List<JsonObject> rows(String table) {
         List<JsonObject> out = new ArrayList<>();
@@ -742,7 +745,7 @@ public class ShopServer {
         on("POST app/order/comment/save", r -> {
             JsonObject u = r.user();
             JsonObject o = order(u, r.s("orderCode"));
-            need("EVALUATION".equals(s(o, "orderStatus")) && !"already_comment".equals(s(o, "commentStatus")), "该订单不能评价");
+            need(("EVALUATION".equals(s(o, "orderStatus")) || "COMPLETED".equals(s(o, "orderStatus"))) && !"already_comment".equals(s(o, "commentStatus")), "该订单不能评价");
             need(r.s("comment") != null && !r.s("comment").trim().isEmpty(), "请输入评价内容");
             JsonArray imgs = new JsonArray();
             if (r.s("extraImageKeys") != null)
@@ -1184,9 +1187,10 @@ public class ShopServer {
                     "productImageUrl", s(p, "coverImageUrl"), "salePrice", i(p, "salePrice"), "oldPrice", i(p, "oldPrice"), "count", i(ln, "count")));
             discount += i(ln, "discount");
         }
+        // logisticsCompany stays absent until the parcel is sent: the app maps any value it gets through LogisticsCompanyType.valueOf
         JsonObject o = obj("id", id, "orderCode", "SO" + (100000 + id), "headOrderCode", "HO" + (100000 + id), "userId", l(u, "id"), "orderStatus", "WAIT_PAY",
                 "refundStatus", "NONE", "commentStatus", "not_comment", "refundAction", "1", "discountPrice", discount, "orderInfoItemList", items,
-                "logisticsCompany", "", "logisticsNumber", "", "telNumber", s(addr, "telNumber"), "contactName", s(addr, "contactName"),
+                "telNumber", s(addr, "telNumber"), "contactName", s(addr, "contactName"),
                 "address", s(addr, "provinceName") + s(addr, "cityName") + s(addr, "districtName"), "detailedAddress", s(addr, "detailedAddress"),
                 "payType", "", "gmtCreated", time(at), "payTime", "", "dispatchTime", "");
         table("orders").add(o);
@@ -1251,7 +1255,7 @@ public class ShopServer {
         JsonObject reason = find(data.getAsJsonObject("dictionaries").getAsJsonArray("refundReasonType"), d -> reasonKey.equals(s(d, "key")));
         long id = ++next;
         table("refunds").add(obj("id", id, "refundCode", "RF" + (100000 + id), "userId", l(u, "id"), "orderId", l(o, "id"), "refundType", type, "refundStatus", "WAIT_AUDIT",
-                "isFillLogistics", "n", "logisticsCompany", "", "logisticsNumber", "", "buyerPhone", phone, "refundPrice", price, "count", count,
+                "isFillLogistics", "n", "buyerPhone", phone, "refundPrice", price, "count", count,
                 "productName", productName, "refundReason", s(reason, "value"), "description", description == null ? "" : description,
                 "gmtCreated", time(System.currentTimeMillis()), "certificateImageUrl", imgs));
         o.addProperty("statusBeforeRefund", s(o, "orderStatus"));
