@@ -129,6 +129,9 @@ public class ShopServer {
         }
         categories.clear(); products.clear(); tables.clear(); sessions.clear(); captchas.clear(); sms.clear();
         traces.clear(); files.clear(); fileTypes.clear();
+        String apk = s(data.getAsJsonObject("version"), "apkUrl").substring(7); // the update's download
+        files.put(apk, "apk of the latest version".getBytes(StandardCharsets.UTF_8));
+        fileTypes.put(apk, "application/vnd.android.package-archive");
         next = 1000;
         searchHint = s(data, "searchHint");
         for (JsonElement e : data.getAsJsonArray("categories")) {
