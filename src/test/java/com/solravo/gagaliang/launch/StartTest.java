@@ -1,6 +1,7 @@
 package com.solravo.gagaliang.launch;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.solravo.gagaliang.Backend;
 import com.solravo.gagaliang.R;
 import com.solravo.gagaliang.mine.utils.UserUtils;
+import com.solravo.gagaliang.service.PreLoadX5Service;
 import com.solravo.gagaliang.utils.SPUtils;
 
 import java.time.Duration;
@@ -42,6 +44,10 @@ public class StartTest {
     public void launcherGuideOnFirstStartThenMainTabs() {
         Backend.start();
         Context app = RuntimeEnvironment.getApplication();
+        // the application started the X5 preloading service, which runs in the foreground
+        Intent x5 = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(PreLoadX5Service.class.getName(), x5.getComponent().getClassName());
+        assertNotNull(shadowOf(Robolectric.buildService(PreLoadX5Service.class, x5).create().get()).getLastForegroundNotification());
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity splash = Robolectric.buildActivity(LaunchStartActivity.class, launcher).setup().get();
         Intent guide = after(splash, 3);
