@@ -14,8 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public class MyDividerItemDecoration extends RecyclerView.ItemDecoration {
 
-    public static final int HORIZONTAL = 0;
-    public static final int VERTICAL = 1;
+    private static final int VERTICAL = 1;
 
     private final int mOrientation;
     private Drawable mDivider;
