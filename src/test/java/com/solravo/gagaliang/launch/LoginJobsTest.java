@@ -43,4 +43,45 @@ public class LoginJobsTest {
         Backend.waitFor(() -> "嘎嘎用户".equals(text(mine(main), R.id.tv_name)));
         assertFalse(UserUtils.getSessionId().isEmpty());
     }
+
+    @Test
+    public void wechatLoginBindsPhoneFirstTime() {
+        LaunchLoginActivity login = open(LaunchLoginActivity.class, null).get();
+        click(login, R.id.iv_wechat_login);
+        bindPhone(login, "WEI_XIN_APP");
+        assertEquals("WEI_XIN_APP", UserUtils.getAccountMobileType());
+    }
+
+    @Test
+    public void alipayLoginBindsPhoneThenLogsInDirectly() {
+        LaunchLoginActivity login = open(LaunchLoginActivity.class, null).get();
+        click(login, R.id.iv_alipay_login);
+        bindPhone(login, "ALI_PAY_APP");
+
+        UserUtils.logout(login);
+        LaunchLoginActivity again = open(LaunchLoginActivity.class, null).get();
+        click(again, R.id.iv_alipay_login);
+        Backend.waitFor(() -> !UserUtils.getSessionId().isEmpty());
+        assertTrue(again.isFinishing());
+    }
+
+    /** On the bind screen the third-party login opened: captcha, SMS code, consent, bind. */
+    private void bindPhone(LaunchLoginActivity login, String type) {
+        Backend.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        LaunchLoginBindPhoneActivity bind = next(login, LaunchLoginBindPhoneActivity.class);
+        Backend.waitFor(() -> server.lastCaptcha() != null);
+        type(bind, R.id.et_phone, PHONE);
+        type(bind, R.id.et_vcode, server.lastCaptcha());
+        click(bind, R.id.tv_get_verification_code);
+        Backend.waitFor(() -> server.smsCode(PHONE) != null);
+        type(bind, R.id.et_code, server.smsCode(PHONE));
+        click(bind, R.id.ll_agree);
+        click(bind, R.id.btn_login);
+        Backend.waitFor(bind::isFinishing);
+        back(bind, login);
+        assertTrue(login.isFinishing());
+        assertEquals(1, shadowOf(login).getResultCode());
+        assertFalse(UserUtils.getSessionId().isEmpty());
+        assertTrue(server.rows("users").get(0).get("third").toString().contains(type));
+    }
 }
