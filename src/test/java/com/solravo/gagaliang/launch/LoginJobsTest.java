@@ -23,6 +23,8 @@ import shopbackend.ShopServer;
 public class LoginJobsTest {
 
     private ShopServer server;
+    private LaunchRegisterPhoneOrForgetPwdActivity phoneScreen;
+    private LaunchInputCodeActivity codeScreen;
 
     @Before
     public void setUp() {
@@ -83,5 +85,50 @@ public class LoginJobsTest {
         assertEquals(1, shadowOf(login).getResultCode());
         assertFalse(UserUtils.getSessionId().isEmpty());
         assertTrue(server.rows("users").get(0).get("third").toString().contains(type));
+    }
+
+    @Test
+    public void registerEndsLoggedIn() {
+        LaunchLoginActivity login = open(LaunchLoginActivity.class, null).get();
+        click(login, R.id.tvMore);
+        LaunchSetPwdActivity setPwd = codeThenPassword(login, "13912345678");
+        click(setPwd, R.id.btn_bottom);
+        Backend.waitFor(setPwd::isFinishing);
+        back(setPwd, codeScreen);
+        back(codeScreen, phoneScreen);
+        back(phoneScreen, login);
+        assertTrue(login.isFinishing());
+        assertFalse(UserUtils.getSessionId().isEmpty());
+        assertEquals("13912345678", server.rows("users").get(1).get("mobile").getAsString());
+    }
+
+    @Test
+    public void resetForgottenPasswordThenLogIn() {
+        LaunchLoginActivity login = open(LaunchLoginActivity.class, null).get();
+        click(login, R.id.tv_forge_pwd);
+        LaunchSetPwdActivity setPwd = codeThenPassword(login, PHONE);
+        click(setPwd, R.id.btn_bottom);
+        Backend.waitFor(setPwd::isFinishing);
+        LaunchLoginActivity again = next(setPwd, LaunchLoginActivity.class);
+        type(again, R.id.et_phone, PHONE);
+        type(again, R.id.et_pwd, "newpass123");
+        click(again, R.id.btn_login);
+        Backend.waitFor(() -> !UserUtils.getSessionId().isEmpty());
+    }
+
+    /** Phone and captcha, then the SMS code screen, then the password screen with "newpass123" typed. */
+    private LaunchSetPwdActivity codeThenPassword(LaunchLoginActivity login, String phone) {
+        phoneScreen = next(login, LaunchRegisterPhoneOrForgetPwdActivity.class);
+        Backend.waitFor(() -> server.lastCaptcha() != null);
+        type(phoneScreen, R.id.et_phone, phone);
+        type(phoneScreen, R.id.et_vcode, server.lastCaptcha());
+        click(phoneScreen, R.id.btn_bottom);
+        Backend.waitFor(() -> shadowOf(phoneScreen).peekNextStartedActivity() != null);
+        codeScreen = next(phoneScreen, LaunchInputCodeActivity.class);
+        Backend.waitFor(() -> server.smsCode(phone) != null);
+        type(codeScreen, R.id.vce_input_code, server.smsCode(phone));
+        LaunchSetPwdActivity setPwd = next(codeScreen, LaunchSetPwdActivity.class);
+        type(setPwd, R.id.et_phone, "newpass123");
+        return setPwd;
     }
 }
