@@ -71,9 +71,8 @@ public class LoginJobsTest {
     private void bindPhone(LaunchLoginActivity login, String type) {
         Backend.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
         LaunchLoginBindPhoneActivity bind = next(login, LaunchLoginBindPhoneActivity.class);
-        Backend.waitFor(() -> server.lastCaptcha() != null);
         type(bind, R.id.et_phone, PHONE);
-        type(bind, R.id.et_vcode, server.lastCaptcha());
+        type(bind, R.id.et_vcode, captcha(bind, server));
         click(bind, R.id.tv_get_verification_code);
         Backend.waitFor(() -> server.smsCode(PHONE) != null);
         type(bind, R.id.et_code, server.smsCode(PHONE));
@@ -119,9 +118,8 @@ public class LoginJobsTest {
     /** Phone and captcha, then the SMS code screen, then the password screen with "newpass123" typed. */
     private LaunchSetPwdActivity codeThenPassword(LaunchLoginActivity login, String phone) {
         phoneScreen = next(login, LaunchRegisterPhoneOrForgetPwdActivity.class);
-        Backend.waitFor(() -> server.lastCaptcha() != null);
         type(phoneScreen, R.id.et_phone, phone);
-        type(phoneScreen, R.id.et_vcode, server.lastCaptcha());
+        type(phoneScreen, R.id.et_vcode, captcha(phoneScreen, server));
         click(phoneScreen, R.id.btn_bottom);
         Backend.waitFor(() -> shadowOf(phoneScreen).peekNextStartedActivity() != null);
         codeScreen = next(phoneScreen, LaunchInputCodeActivity.class);
@@ -130,5 +128,66 @@ public class LoginJobsTest {
         LaunchSetPwdActivity setPwd = next(codeScreen, LaunchSetPwdActivity.class);
         type(setPwd, R.id.et_phone, "newpass123");
         return setPwd;
+    }
+
+    @Test
+    public void loginRejectsInvalidPhoneWrongPasswordAndEmptyCode() {
+        LaunchLoginActivity login = open(LaunchLoginActivity.class, null).get();
+        type(login, R.id.et_phone, "1380000");
+        type(login, R.id.et_pwd, PASSWORD);
+        click(login, R.id.btn_login);
+        assertEquals(string(R.string.launch_login_tip_phone), toast());
+
+        type(login, R.id.et_phone, PHONE);
+        type(login, R.id.et_pwd, "wrongpass1");
+        click(login, R.id.btn_login);
+        Backend.waitFor(() -> "密码错误".equals(toast()));
+
+        click(login, R.id.tv_code_or_login);
+        click(login, R.id.btn_login);
+        assertEquals(string(R.string.launch_login_tip_code_null), toast());
+        assertTrue(UserUtils.getSessionId().isEmpty());
+        assertFalse(login.isFinishing());
+    }
+
+    @Test
+    public void codeScreenRejectsWrongCodeAndSendsANewOneAfterCountdown() {
+        LaunchLoginActivity login = open(LaunchLoginActivity.class, null).get();
+        click(login, R.id.tv_forge_pwd);
+        phoneScreen = next(login, LaunchRegisterPhoneOrForgetPwdActivity.class);
+        type(phoneScreen, R.id.et_phone, PHONE);
+        type(phoneScreen, R.id.et_vcode, captcha(phoneScreen, server));
+        click(phoneScreen, R.id.btn_bottom);
+        codeScreen = next(phoneScreen, LaunchInputCodeActivity.class);
+        Backend.waitFor(() -> server.smsCode(PHONE) != null);
+        String first = server.smsCode(PHONE);
+        type(codeScreen, R.id.vce_input_code, first.equals("1111") ? "2222" : "1111");
+        assertEquals(string(R.string.launch_input_code_error), toast());
+        assertEquals(null, shadowOf(codeScreen).peekNextStartedActivity());
+
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(61));
+        click(codeScreen, R.id.tv_get_verification_code);
+        Backend.waitFor(() -> !first.equals(server.smsCode(PHONE)));
+        type(codeScreen, R.id.vce_input_code, server.smsCode(PHONE));
+        next(codeScreen, LaunchSetPwdActivity.class);
+    }
+
+    @Test
+    public void registeredPhoneCannotRegisterAgain() {
+        LaunchLoginActivity login = open(LaunchLoginActivity.class, null).get();
+        click(login, R.id.tvMore);
+        phoneScreen = next(login, LaunchRegisterPhoneOrForgetPwdActivity.class);
+        type(phoneScreen, R.id.et_phone, PHONE);
+        type(phoneScreen, R.id.et_vcode, captcha(phoneScreen, server));
+        click(phoneScreen, R.id.btn_bottom);
+        Backend.waitFor(() -> string(R.string.launch_register_phone_exist).equals(toast()));
+        assertEquals(null, shadowOf(phoneScreen).peekNextStartedActivity());
+    }
+
+    @Test
+    public void storedSessionTheServerRejectsIsDroppedAtStart() {
+        UserUtils.login("gone", PHONE, "ACCOUNT_MOBILE_TYPE_PHONE");
+        open(LaunchStartActivity.class, null);
+        Backend.waitFor(() -> UserUtils.getSessionId().isEmpty());
     }
 }

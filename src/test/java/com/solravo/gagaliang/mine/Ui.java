@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.solravo.gagaliang.Backend;
@@ -24,6 +25,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import shopbackend.ShopServer;
 
 /** Drives the app's screens in tests: opens the screen an activity starts, hands results back, types and clicks. */
 public final class Ui {
@@ -122,6 +125,13 @@ public final class Ui {
         type(login, R.id.et_pwd, PASSWORD);
         click(login, R.id.btn_login);
         Backend.waitFor(() -> !UserUtils.getSessionId().isEmpty());
+    }
+
+    /** The answer to the captcha image the screen shows, once it has loaded. */
+    public static String captcha(Activity a, ShopServer server) {
+        ImageView image = a.findViewById(R.id.iv_vcode_show);
+        Backend.waitFor(() -> image.getDrawable() != null);
+        return server.lastCaptcha();
     }
 
     public static void idle() {
