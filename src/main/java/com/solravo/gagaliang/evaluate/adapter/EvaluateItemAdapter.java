@@ -230,7 +230,7 @@ public class EvaluateItemAdapter extends RecyclerView.Adapter<EvaluateItemAdapte
                         mEvaluateInfos.get(position).setLikeCount(mEvaluateInfos.get(position).getLikeCount() + 1);
                         mEvaluateInfos.get(position).setPraiseCount(mEvaluateInfos.get(position).getPraiseCount() + 1);
                         notifyDataSetChanged();
-                        ToastUtil.showLongToast(R.string.evaluate_fabulous_cancel_su);
+                        ToastUtil.showLongToast(R.string.evaluate_fabulous_su);
                     } else {
                         ToastUtil.showLongToast(R.string.evaluate_fabulous_er);
                     }

@@ -30,7 +30,7 @@ import shopbackend.ShopServer;
 @RunWith(RobolectricTestRunner.class)
 public class DetailsTest {
 
-    static void login() {
+    public static void login() {
         LaunchLoginActivity login = Robolectric.buildActivity(LaunchLoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.et_phone)).setText("13800000000");
         ((EditText) login.findViewById(R.id.et_pwd)).setText("shop1234");
