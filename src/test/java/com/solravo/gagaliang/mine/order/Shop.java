@@ -1,0 +1,115 @@
+package com.solravo.gagaliang.mine.order;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.solravo.gagaliang.Backend;
+import com.solravo.gagaliang.R;
+import com.solravo.gagaliang.mine.utils.UserUtils;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
+/** Test support for the cart, order and after-sale tests: the seeded account's session, rows, dialogs. */
+public final class Shop {
+
+    public static String session;
+
+    /** Starts the backend stand-in and signs the seeded account in, as the login screen would. */
+    public static void start() {
+        // ButterKnife ignores clicks until its re-enable message runs; a test that ended right after
+        // a click leaves that message unrun, so the next test starts with clicks enabled again.
+        try {
+            java.lang.reflect.Field f = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            f.setAccessible(true);
+            f.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        Backend.start();
+        session = call("POST", "app/user/login", "{\"mobile\":\"13800000000\",\"password\":\"shop1234\"}").get("bussData").getAsString();
+        UserUtils.login(session, "13800000000", "PHONE");
+    }
+
+    /** One request to the stand-in with the session, for setting up state the job starts from. */
+    public static JsonObject call(String method, String path, String json) {
+        try {
+            RequestBody body = json == null ? null : RequestBody.create(MediaType.parse("application/json"), json);
+            Request.Builder rb = new Request.Builder().url(System.getProperty("shop.api.host") + path).method(method, body);
+            if (session != null) rb.header("sessionId", session);
+            String s = new OkHttpClient().newCall(rb.build()).execute().body().string();
+            return new Gson().fromJson(s, JsonObject.class);
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Taps the view and lets the main looper run (ButterKnife takes one tap per loop). */
+    public static void click(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static void waitFor(BooleanSupplier cond) {
+        Backend.waitFor(cond);
+    }
+
+    /** Lays the list out and returns its row at position i once it is there. */
+    public static View row(RecyclerView rv, int i) {
+        waitFor(() -> {
+            rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.AT_MOST));
+            rv.layout(0, 0, 1080, rv.getMeasuredHeight());
+            return rv.findViewHolderForAdapterPosition(i) != null;
+        });
+        return rv.findViewHolderForAdapterPosition(i).itemView;
+    }
+
+    /** Taps the confirm button of the hint dialog now showing. */
+    public static void confirmDialog() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        click(d.findViewById(R.id.btnSure));
+    }
+
+    public static <T extends Fragment> T fragment(FragmentActivity a, Class<T> type) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** Starts the activity the given one started last, as Android would. */
+    public static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        while (intent != null && !type.getName().equals(intent.getComponent().getClassName())) {
+            intent = shadowOf(from).getNextStartedActivity();
+        }
+        if (intent == null) throw new AssertionError("did not start " + type.getSimpleName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    public static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+}
