@@ -109,6 +109,17 @@ public final class Shop {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
+    /** Hands the finished callee's result back to the caller that started it for a result. */
+    public static void back(Activity caller, Activity callee) {
+        shadowOf(caller).receiveResult(callee.getIntent(), shadowOf(callee).getResultCode(), shadowOf(callee).getResultIntent());
+    }
+
+    /** The user's orders on the stand-in, newest first. */
+    public static com.google.gson.JsonArray orders(String status) {
+        return call("POST", "app/order/page", "{\"pageIndex\":1,\"pageSize\":50" + (status == null ? "" : ",\"orderStatus\":\"" + status + "\"") + "}")
+                .getAsJsonArray("bussData");
+    }
+
     public static String toast() {
         return ShadowToast.getTextOfLatestToast();
     }
