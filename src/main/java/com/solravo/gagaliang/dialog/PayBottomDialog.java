@@ -144,7 +144,6 @@ public class PayBottomDialog extends Dialog {
                         payAlipay();
                     }
                     dialog.dismiss();
-                    mHandler = null;
                     ivAlipay = null;
                     ivWx = null;
                 }

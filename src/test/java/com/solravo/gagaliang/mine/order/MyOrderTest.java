@@ -1,0 +1,122 @@
+package com.solravo.gagaliang.mine.order;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.solravo.gagaliang.R;
+import com.solravo.gagaliang.launch.LaunchMainActivity;
+import com.solravo.gagaliang.mine.MineFragment;
+import com.solravo.gagaliang.mine.order.info.OrderInfoActivity;
+import com.solravo.gagaliang.mine.order.logistics.SeeLogisticsActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** My orders by state with their row actions; an order's details, paying it, and tracking its parcel. */
+@RunWith(RobolectricTestRunner.class)
+public class MyOrderTest {
+
+    private LaunchMainActivity main;
+    private MyOrderActivity orders;
+
+    @Before
+    public void setUp() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions("android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE",
+                "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.ACCESS_COARSE_LOCATION");
+        Shop.start();
+        main = Robolectric.buildActivity(LaunchMainActivity.class).setup().get();
+        main.findViewById(R.id.navigation_mine).performClick();
+    }
+
+    /** Taps an entry of the mine tab and takes the order screen it opens. */
+    private void openOrders(int entry) {
+        Shop.click(Shop.fragment(main, MineFragment.class).getView().findViewById(entry));
+        orders = Shop.next(main, MyOrderActivity.class);
+    }
+
+    /** The list of the tab showing the given state (tapping its title), once it holds rows rows. */
+    private RecyclerView tab(String state, int rows) {
+        int index = java.util.Arrays.asList("ORDER_STATE_ALL", "WAIT_PAY", "WAIT_SEND", "WAIT_GET", "EVALUATION").indexOf(state);
+        android.view.ViewGroup titles = (android.view.ViewGroup) ((android.view.ViewGroup) orders.findViewById(R.id.stl_sliding_tabs)).getChildAt(0);
+        Shop.click(titles.getChildAt(index));
+        for (Fragment f : orders.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MyOrderFragment && state.equals(f.getArguments().getString("PARTS_TYPE"))) {
+                RecyclerView rv = f.getView().findViewById(R.id.rlv_content);
+                Shop.waitFor(() -> rv.getAdapter().getItemCount() == rows);
+                return rv;
+            }
+        }
+        throw new AssertionError(state);
+    }
+
+    private static String text(android.view.View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void ordersByStateCancelAndConfirmReceipt() {
+        openOrders(R.id.rl_payment);
+        assertEquals(1, orders.<androidx.viewpager.widget.ViewPager>findViewById(R.id.viewPager).getCurrentItem());
+        RecyclerView toPay = tab("WAIT_PAY", 1);
+        assertEquals(orders.getString(R.string.order_order_state_payment), text(Shop.row(toPay, 0), R.id.tv_order_state));
+        Shop.click(Shop.row(toPay, 0).findViewById(R.id.btn_order_cancel));
+        Shop.confirmDialog();
+        tab("WAIT_PAY", 0);
+        assertEquals("CANCEL_USER", Shop.orders("CANCEL_USER").get(0).getAsJsonObject().get("orderStatus").getAsString());
+
+        RecyclerView toReceive = tab("WAIT_GET", 1);
+        Shop.click(Shop.row(toReceive, 0).findViewById(R.id.btn_go_pay));
+        TextView prompt = ShadowDialog.getLatestDialog().findViewById(R.id.tvContent);
+        assertEquals(orders.getString(R.string.order_confirm_receiving_tip), prompt.getText().toString());
+        Shop.confirmDialog();
+        tab("WAIT_GET", 0);
+        assertEquals(orders.getString(R.string.order_confirm_receiving_su), Shop.toast());
+        assertEquals(4, orders.<androidx.viewpager.widget.ViewPager>findViewById(R.id.viewPager).getCurrentItem());
+        tab("EVALUATION", 2);
+        tab("ORDER_STATE_ALL", 6);
+    }
+
+    @Test
+    public void orderDetailsPayPendingAndTrackParcel() {
+        openOrders(R.id.ll_my_order);
+        RecyclerView all = tab("ORDER_STATE_ALL", 6);
+        com.google.gson.JsonArray listed = Shop.orders(null);
+        int pending = 0;
+        int shipped = 0;
+        for (int i = 0; i < listed.size(); i++) {
+            String status = listed.get(i).getAsJsonObject().get("orderStatus").getAsString();
+            if ("WAIT_PAY".equals(status)) pending = i;
+            if ("WAIT_GET".equals(status)) shipped = i;
+        }
+        Shop.click(Shop.row(all, pending));
+        OrderInfoActivity info = Shop.next(orders, OrderInfoActivity.class);
+        assertEquals(info.getString(R.string.order_order_state_payment), text(info.getWindow().getDecorView(), R.id.tv_order_state));
+        Shop.waitFor(() -> text(info.getWindow().getDecorView(), R.id.tv_name_phone).startsWith("张三"));
+        Shop.click(info.findViewById(R.id.btn_comfirm_received));
+        Shop.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_pay));
+        Shop.waitFor(() -> "用户中途取消".equals(Shop.toast()));
+        assertEquals("WAIT_PAY", Shop.orders("WAIT_PAY").get(0).getAsJsonObject().get("orderStatus").getAsString());
+
+        Shop.click(Shop.row(all, shipped));
+        OrderInfoActivity sent = Shop.next(orders, OrderInfoActivity.class);
+        Shop.click(sent.findViewById(R.id.btn_see_logistics));
+        SeeLogisticsActivity parcel = Shop.next(sent, SeeLogisticsActivity.class);
+        RecyclerView steps = parcel.findViewById(R.id.rv_content);
+        Shop.waitFor(() -> steps.getAdapter().getItemCount() == 3);
+        assertEquals("派件", text(parcel.getWindow().getDecorView(), R.id.tv_logistics_state));
+        assertEquals("顺丰速运", text(parcel.getWindow().getDecorView(), R.id.tv_logistics_company));
+        assertEquals("快件已到达 广州天河营业点，派送中", text(Shop.row(steps, 0), R.id.tv_logistics_content));
+    }
+}
