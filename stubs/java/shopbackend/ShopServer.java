@@ -430,7 +430,7 @@ public class ShopServer {
         on("POST app/address/page", r -> {
             long uid = l(r.user(), "id");
             List<JsonObject> list = all("addresses", a -> l(a, "userId") == uid);
-            list.sort(Comparator.comparing(a -> "y".equals(s(a, "isDefault")) ? 0 : 1));
+            list.sort(Comparator.comparingLong(a -> -l(a, "saved"))); // last saved first: the list shows the saved one on top
             return page(list, r.b);
         });
         on("POST app/address/save", r -> {
@@ -447,6 +447,7 @@ public class ShopServer {
                 a.addProperty(k + "Name", code == 0 ? "" : regions.getOrDefault(code, String.valueOf(code)));
             }
             a.addProperty("completeAddress", s(a, "provinceName") + s(a, "cityName") + s(a, "districtName") + s(a, "detailedAddress"));
+            a.addProperty("saved", ++next);
             if (r.l("id") <= 0) table("addresses").add(a);
             if ("y".equals(r.s("isDefault")) || all("addresses", x -> l(x, "userId") == l(u, "id")).size() == 1) makeDefault(u, a);
             return ok(true);

@@ -78,7 +78,7 @@ public class OrderTest {
         AddressListActivity picker = Shop.next(confirm, AddressListActivity.class);
         RecyclerView addresses = picker.findViewById(R.id.rlv_content);
         Shop.waitFor(() -> addresses.getAdapter().getItemCount() == 2);
-        Shop.click(Shop.row(addresses, 1));
+        Shop.click(Shop.row(addresses, 0));
         Shop.click(picker.findViewById(R.id.ivBack));
         Shop.back(confirm, picker);
         assertTrue(text(R.id.tv_name_phone).startsWith("李四"));
