@@ -2,69 +2,97 @@ package com.solravo.gagaliang.evaluate;
 
 import static com.solravo.gagaliang.index.BrowseTest.click;
 import static com.solravo.gagaliang.index.BrowseTest.count;
+import static com.solravo.gagaliang.index.BrowseTest.home;
+import static com.solravo.gagaliang.index.BrowseTest.login;
 import static com.solravo.gagaliang.index.BrowseTest.next;
 import static com.solravo.gagaliang.index.BrowseTest.row;
+import static com.solravo.gagaliang.index.BrowseTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.solravo.gagaliang.Backend;
 import com.solravo.gagaliang.R;
-import com.solravo.gagaliang.index.activities.ActivitiesActivity;
-import com.solravo.gagaliang.index.details.DetailsTest;
+import com.solravo.gagaliang.index.details.commodity.CommodityDetailsActivity;
 import com.solravo.gagaliang.launch.LaunchMainActivity;
 import com.solravo.gagaliang.show_off.ReportActivity;
 import com.solravo.gagaliang.show_off.ReportSuccessActivity;
 
+import java.time.Duration;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import shopbackend.ShopServer;
 
+/** Jobs: a product's reviews (read, like, report), the show-off tab. */
 @RunWith(RobolectricTestRunner.class)
 public class ReviewsTest {
 
+    static JsonObject comment(ShopServer server, String user) {
+        for (JsonObject c : server.rows("comments")) {
+            if (c.has("userName") && user.equals(c.get("userName").getAsString())) return c;
+        }
+        return null;
+    }
+
     @Test
-    public void scratch() throws Exception {
+    public void readLikeAndReportReviews() {
         ShopServer server = Backend.start();
-        DetailsTest.login();
-        LaunchMainActivity main = Robolectric.buildActivity(LaunchMainActivity.class).setup().get();
-        Backend.waitFor(() -> count(main, R.id.rv_popular_activities) > 0);
-        row(main, R.id.rv_popular_activities, 0).performClick();
-        ActivitiesActivity act = next(main, ActivitiesActivity.class);
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
-        Backend.waitFor(() -> count(act, R.id.rlv_content) > 0);
-        Thread.sleep(1200);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        System.out.println("ACT " + ((TextView) act.findViewById(R.id.tvTitle)).getText() + " | " + ((TextView) act.findViewById(R.id.tv_acitvities_explain)).getText()
-                + " | " + ((TextView) act.findViewById(R.id.tv_acitvities_surplus_quantity)).getText() + " | " + count(act, R.id.rlv_content));
-        System.out.println("countdown " + ((TextView) row(main, R.id.rv_popular_activities, 0).findViewById(R.id.tv_count_down)).getText());
-        row(act, R.id.rlv_content, 0).findViewById(R.id.btn_shopping).performClick();
-        System.out.println("buy dialog " + org.robolectric.shadows.ShadowDialog.getLatestDialog());
-        // carousel
-        android.view.ViewGroup banner = main.findViewById(R.id.banner_ad);
-        androidx.viewpager.widget.ViewPager vp = (androidx.viewpager.widget.ViewPager) banner.getChildAt(0);
-        vp.getChildAt(0).performClick();
-        Backend.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null && shadowOf(main).peekNextStartedActivity().getComponent() != null);
-        System.out.println("carousel -> " + shadowOf(main).getNextStartedActivity());
-        // show-off
-        main.goPage(2);
-        Backend.waitFor(() -> count(main, R.id.rlv_content) > 0);
-        System.out.println("showoff " + count(main, R.id.rlv_content));
-        com.flyco.tablayout.SlidingTabLayout tabs = main.findViewById(R.id.tabLayout);
-        Backend.waitFor(() -> tabs.getTabCount() > 1);
-        System.out.println("tabs " + tabs.getTabCount());
-        tabs.setCurrentTab(1);
-        ((com.flyco.tablayout.listener.OnTabSelectListener) main.getSupportFragmentManager().getFragments().get(2)).onTabSelect(1);
-        Thread.sleep(300);
-        Backend.waitFor(() -> true);
-        Thread.sleep(300);
-        Backend.waitFor(() -> true);
-        System.out.println("showoff tab1 " + count(main, R.id.rlv_content));
+        login();
+        LaunchMainActivity main = home();
+        CommodityDetailsActivity.goToCommodityDetails(main, 102);
+        CommodityDetailsActivity details = next(main, CommodityDetailsActivity.class);
+        Backend.waitFor(() -> count(details, R.id.rv_friend_evaluation) == 1);
+        click(details.findViewById(R.id.rl_friend_evaluation));
+        EvaluateActivity list = next(details, EvaluateActivity.class);
+        Backend.waitFor(() -> count(list, R.id.rlv_content) == 1);
+        View review = row(list, R.id.rlv_content, 0);
+        assertEquals("发货快，屏幕无划痕", ((TextView) review.findViewById(R.id.tv_evaluate_content)).getText().toString());
+
+        click(review.findViewById(R.id.tv_fabulous));
+        Backend.waitFor(() -> "点赞成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("1", ((TextView) row(list, R.id.rlv_content, 0).findViewById(R.id.tv_fabulous)).getText().toString());
+        assertEquals(1, comment(server, "阿杰").getAsJsonArray("praisers").size());
+        click(row(list, R.id.rlv_content, 0).findViewById(R.id.tv_fabulous));
+        Backend.waitFor(() -> "已取消点赞".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, comment(server, "阿杰").getAsJsonArray("praisers").size());
+
+        click(row(list, R.id.rlv_content, 0).findViewById(R.id.tv_report));
+        ReportActivity report = next(list, ReportActivity.class);
+        click(row(report, R.id.recyclerView, 4));
+        ((EditText) report.findViewById(R.id.etContent)).setText("与实物不符");
+        click(report.findViewById(R.id.tvSubmit));
+        Backend.waitFor(report::isFinishing);
+        JsonObject complaint = server.rows("complaints").get(0);
+        assertEquals("虚假信息", complaint.get("subject").getAsString());
+        assertEquals(comment(server, "阿杰").get("id").getAsLong(), complaint.get("orderCommentId").getAsLong());
+        ReportSuccessActivity done = next(report, ReportSuccessActivity.class);
+        Backend.waitFor(done::isFinishing);
+    }
+
+    @Test
+    public void showOffTab() {
+        Backend.start();
+        LaunchMainActivity main = home();
+        click(main.findViewById(R.id.navigation_sun_machine));
+        Backend.waitFor(() -> count(main, R.id.rlv_content) == 4);
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) main.findViewById(R.id.tabLayout)).getChildAt(0);
+        Backend.waitFor(() -> tabs.getChildCount() == 4);
+        click(tabs.getChildAt(1));
+        Backend.waitFor(() -> count(main, R.id.rlv_content) == 1);
+        assertEquals("iPhone 13 256G 星光色", ((TextView) row(main, R.id.rlv_content, 0).findViewById(R.id.tv_phone_type)).getText().toString());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertEquals(View.VISIBLE, main.findViewById(R.id.rlayShowMessage).getVisibility());
+        assertEquals(false, text(main, R.id.tvComment).isEmpty());
     }
 }
