@@ -346,6 +346,7 @@ public class IndexFragment extends BaseFragment {
                 // an earlier last page.
                 srlRegresh.setNoMoreData(false);
                 mActivityPageBody.setPageIndex(1);
+                mPhonePagebody.setPageIndex(1);
                 mPhoneMaxPageIndex = 1;
                 getNetData();
             }

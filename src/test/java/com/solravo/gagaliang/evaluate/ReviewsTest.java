@@ -91,8 +91,11 @@ public class ReviewsTest {
         Backend.waitFor(() -> count(main, R.id.rlv_content) == 1);
         assertEquals("iPhone 13 256G 星光色", ((TextView) row(main, R.id.rlv_content, 0).findViewById(R.id.tv_phone_type)).getText().toString());
 
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
-        assertEquals(View.VISIBLE, main.findViewById(R.id.rlayShowMessage).getVisibility());
+        // the recent-buyers note comes up every 10 s, the first after 4 s
+        Backend.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            return main.findViewById(R.id.rlayShowMessage).getVisibility() == View.VISIBLE;
+        });
         assertEquals(false, text(main, R.id.tvComment).isEmpty());
     }
 }

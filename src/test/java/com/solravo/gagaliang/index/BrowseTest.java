@@ -99,17 +99,14 @@ public class BrowseTest {
     public void homeTab() {
         Backend.start();
         LaunchMainActivity main = home();
-        RecyclerView activities = main.findViewById(R.id.rv_popular_activities);
-        Backend.waitFor(() -> activities.getAdapter().getItemCount() == 2 && count(main, R.id.rv_functions) == 3);
+        ViewPager banner = (ViewPager) ((ViewGroup) main.findViewById(R.id.banner_ad)).getChildAt(0);
+        TextView bulletin = (TextView) ((ViewGroup) main.findViewById(R.id.tv_banner_msg)).getChildAt(0);
+        Backend.waitFor(() -> count(main, R.id.rv_popular_activities) == 2 && count(main, R.id.rv_functions) == 3
+                && banner.getAdapter() != null && banner.getAdapter().getCount() == 2
+                && "全场二手机 7 天无理由退货".equals(bulletin.getText().toString())
+                && "iPhone 13".equals(String.valueOf(((EditText) main.findViewById(R.id.et_explore)).getHint())));
         assertEquals(8, count(main, R.id.rv_recommend_products));
-        assertEquals("iPhone 13", ((EditText) main.findViewById(R.id.et_explore)).getHint().toString());
-        assertEquals(2, ((ViewPager) ((ViewGroup) main.findViewById(R.id.banner_ad)).getChildAt(0)).getAdapter().getCount());
-        assertEquals("全场二手机 7 天无理由退货", ((TextView) ((ViewGroup) main.findViewById(R.id.tv_banner_msg)).getChildAt(0)).getText());
         assertTrue(((TextView) row(main, R.id.rv_popular_activities, 0).findViewById(R.id.tv_count_down)).getText().toString().startsWith("距结束"));
-
-        ((SmartRefreshLayout) main.findViewById(R.id.srl_regresh)).autoRefresh();
-        Backend.waitFor(() -> main.findViewById(R.id.rl_not_network).getVisibility() == View.GONE);
-        assertEquals(8, count(main, R.id.rv_recommend_products));
 
         click(main.findViewById(R.id.tv_customer_service));
         assertEquals(LaunchLoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
@@ -177,7 +174,8 @@ public class BrowseTest {
         RecyclerView earphones = pager.getChildAt(1).findViewById(R.id.rlv_content);
         Backend.waitFor(() -> pager.getCurrentItem() == 1 && earphones.getAdapter().getItemCount() == 1);
         click(earphones.getLayoutManager().findViewByPosition(0));
-        assertEquals("3.5mm 有线耳机", text(next(parts, PartsInfoActivity.class), R.id.tvTitle));
+        PartsInfoActivity part = next(parts, PartsInfoActivity.class);
+        Backend.waitFor(() -> "3.5mm 有线耳机".equals(text(part, R.id.tvTitle)));
     }
 
     @Test
@@ -206,6 +204,8 @@ public class BrowseTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(33, count(main, R.id.rv_recommend_products));
         assertFalse(homeList.autoLoadMore());
+        assertTrue(homeList.autoRefresh());
+        Backend.waitFor(() -> count(main, R.id.rv_recommend_products) == 20);
 
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
         EditText box = search.findViewById(R.id.et_explore);

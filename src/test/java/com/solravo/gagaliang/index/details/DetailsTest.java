@@ -95,7 +95,7 @@ public class DetailsTest {
         assertEquals("1 项异常", text(d, R.id.tv_fun_not_pass_content));
         assertEquals("2 项通过", text(d, R.id.tv_packing_pass_content));
         assertEquals("赠送配件", text(d, R.id.tv_explanation_content));
-        assertEquals("机友评价(1)", text(d, R.id.tv_friend_evaluation));
+        Backend.waitFor(() -> "机友评价(1)".equals(text(d, R.id.tv_friend_evaluation)));
         assertEquals(10, count(d, R.id.rv_fun_info));
         assertEquals(4, count(d, R.id.rv_packing_info));
         click(d.findViewById(R.id.ll_function));
