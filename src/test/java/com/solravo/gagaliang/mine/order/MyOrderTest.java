@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -14,6 +16,9 @@ import com.solravo.gagaliang.launch.LaunchMainActivity;
 import com.solravo.gagaliang.mine.MineFragment;
 import com.solravo.gagaliang.mine.order.info.OrderInfoActivity;
 import com.solravo.gagaliang.mine.order.logistics.SeeLogisticsActivity;
+import com.solravo.gagaliang.show_off.AddShowOffActivity;
+import com.solravo.gagaliang.show_off.ShowOffFragment;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -61,7 +66,7 @@ public class MyOrderTest {
         throw new AssertionError(state);
     }
 
-    private static String text(android.view.View v, int id) {
+    private static String text(View v, int id) {
         return ((TextView) v.findViewById(id)).getText().toString();
     }
 
@@ -118,5 +123,27 @@ public class MyOrderTest {
         assertEquals("派件", text(parcel.getWindow().getDecorView(), R.id.tv_logistics_state));
         assertEquals("顺丰速运", text(parcel.getWindow().getDecorView(), R.id.tv_logistics_company));
         assertEquals("快件已到达 广州天河营业点，派送中", text(Shop.row(steps, 0), R.id.tv_logistics_content));
+    }
+
+    @Test
+    public void showOffReviewWithPhotoAppearsInShowOffTab() throws Exception {
+        openOrders(R.id.rl_show_off);
+        View toReview = Shop.row(tab("EVALUATION", 1), 0);
+        assertEquals(orders.getString(R.string.order_go_show_off), text(toReview, R.id.btn_order_cancel));
+        Shop.click(toReview.findViewById(R.id.btn_order_cancel));
+        AddShowOffActivity showOff = Shop.next(orders, AddShowOffActivity.class);
+        ((EditText) showOff.findViewById(R.id.et_input_contnt)).setText("线很结实，充电快");
+        RecyclerView photos = showOff.findViewById(R.id.rv_image_list);
+        Shop.addPhoto(showOff, Shop.row(photos, 0));
+        Shop.waitFor(() -> photos.getAdapter().getItemCount() == 2);
+        Shop.click(showOff.findViewById(R.id.btn_submit));
+        Shop.waitFor(showOff::isFinishing);
+        assertEquals(showOff.getString(R.string.show_off_send_su), Shop.toast());
+
+        main.findViewById(R.id.navigation_sun_machine).performClick();
+        View tabView = Shop.fragment(main, ShowOffFragment.class).getView();
+        ((SmartRefreshLayout) tabView.findViewById(R.id.srl_regresh)).autoRefresh();
+        RecyclerView reviews = tabView.findViewById(R.id.rlv_content);
+        Shop.waitFor(() -> "线很结实，充电快".equals(text(Shop.row(reviews, 0), R.id.tv_evaluate_content)));
     }
 }

@@ -106,7 +106,16 @@ public final class Shop {
             intent = shadowOf(from).getNextStartedActivity();
         }
         if (intent == null) throw new AssertionError("did not start " + type.getSimpleName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        org.robolectric.android.controller.ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
+        screens.put(c.get(), c);
+        return c.get();
+    }
+
+    private static final java.util.Map<Activity, org.robolectric.android.controller.ActivityController<?>> screens = new java.util.WeakHashMap<>();
+
+    /** Brings a screen opened by next() back to the front, as when the user returns to it. */
+    public static void resume(Activity a) {
+        screens.get(a).pause().resume();
     }
 
     /** Hands the finished callee's result back to the caller that started it for a result. */
@@ -118,6 +127,28 @@ public final class Shop {
     public static com.google.gson.JsonArray orders(String status) {
         return call("POST", "app/order/page", "{\"pageIndex\":1,\"pageSize\":50" + (status == null ? "" : ",\"orderStatus\":\"" + status + "\"") + "}")
                 .getAsJsonArray("bussData");
+    }
+
+    /** Chooses the option at index on the options picker now showing and submits it. */
+    public static void pick(int index) {
+        android.view.ViewGroup root = (android.view.ViewGroup) ((android.view.ViewGroup) ShadowDialog.getLatestDialog()
+                .findViewById(android.R.id.content)).getChildAt(0);
+        ((android.widget.NumberPicker) ((android.view.ViewGroup) root.getChildAt(1)).getChildAt(0)).setValue(index);
+        click(((android.view.ViewGroup) root.getChildAt(0)).getChildAt(2));
+    }
+
+    /** Taps the add tile, chooses the gallery and answers the gallery with one new picture. */
+    public static void addPhoto(Activity screen, View addTile) throws java.io.IOException {
+        click(addTile);
+        android.view.ViewGroup sheet = (android.view.ViewGroup) ((android.view.ViewGroup) ShadowDialog.getLatestDialog()
+                .findViewById(android.R.id.content)).getChildAt(0);
+        click(sheet.getChildAt(0));
+        Intent gallery = shadowOf(screen).getNextStartedActivityForResult().intent;
+        java.io.File file = new java.io.File(screen.getCacheDir(), "photo" + System.nanoTime() + ".png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(screen).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(file)));
     }
 
     public static String toast() {
