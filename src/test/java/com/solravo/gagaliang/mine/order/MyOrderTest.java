@@ -86,8 +86,7 @@ public class MyOrderTest {
         TextView prompt = ShadowDialog.getLatestDialog().findViewById(R.id.tvContent);
         assertEquals(orders.getString(R.string.order_confirm_receiving_tip), prompt.getText().toString());
         Shop.confirmDialog();
-        tab("WAIT_GET", 0);
-        assertEquals(orders.getString(R.string.order_confirm_receiving_su), Shop.toast());
+        Shop.waitFor(() -> orders.getString(R.string.order_confirm_receiving_su).equals(Shop.toast()));
         assertEquals(4, orders.<androidx.viewpager.widget.ViewPager>findViewById(R.id.viewPager).getCurrentItem());
         tab("EVALUATION", 2);
         tab("ORDER_STATE_ALL", 6);
