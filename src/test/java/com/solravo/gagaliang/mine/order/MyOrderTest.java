@@ -115,6 +115,10 @@ public class MyOrderTest {
 
         Shop.click(Shop.row(all, shipped));
         OrderInfoActivity sent = Shop.next(orders, OrderInfoActivity.class);
+        Shop.click(sent.findViewById(R.id.btn_comfirm_received));
+        TextView prompt = ShadowDialog.getLatestDialog().findViewById(R.id.tvContent);
+        assertEquals(sent.getString(R.string.order_confirm_receiving_tip), prompt.getText().toString());
+        Shop.click(ShadowDialog.getLatestDialog().findViewById(R.id.btnCancel));
         Shop.click(sent.findViewById(R.id.btn_see_logistics));
         SeeLogisticsActivity parcel = Shop.next(sent, SeeLogisticsActivity.class);
         RecyclerView steps = parcel.findViewById(R.id.rv_content);
