@@ -21,6 +21,7 @@ import com.solravo.gagaliang.mine.utils.UserUtils;
 import butterknife.internal.DebouncingOnClickListener;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -36,8 +37,11 @@ public final class Shop {
 
     public static String session;
 
-    /** Starts the backend stand-in and signs the seeded account in, as the login screen would. */
+    /** Grants what the main screen asks for, starts the backend stand-in and signs the seeded account in, as the login screen would. */
     public static void start() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA",
+                "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE",
+                "android.permission.ACCESS_COARSE_LOCATION");
         // ButterKnife ignores clicks until its re-enable message runs; a test that ended right after
         // a click leaves that message unrun, so the next test starts with clicks enabled again.
         try {
