@@ -4,6 +4,7 @@ import static com.solravo.gagaliang.mine.Ui.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,6 +16,7 @@ import com.solravo.gagaliang.Backend;
 import com.solravo.gagaliang.R;
 import com.solravo.gagaliang.index.details.commodity.CommodityDetailsActivity;
 import com.solravo.gagaliang.launch.LaunchMainActivity;
+import com.solravo.gagaliang.mine.address.AddressListActivity;
 import com.solravo.gagaliang.mine.collection.CollectionActivity;
 import com.solravo.gagaliang.mine.coupon.CouponListActivity;
 import com.solravo.gagaliang.mine.order.Shop;
@@ -24,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -89,5 +92,23 @@ public class FavouritesCouponsTest {
         View rules = dialog().getWindow().getDecorView();
         assertEquals(string(R.string.coupon_preferential_rules), text(rules, R.id.tv_title));
         assertTrue(text(rules, R.id.tv_content).contains("有效期"));
+    }
+
+    @Test
+    public void expiredSessionListsShowTheServersMessage() {
+        ShopServer server = Backend.start();
+        Shop.start();
+        ActivityController<LaunchMainActivity> main = mineTab();
+        server.reset();
+        int[] entries = {R.id.ll_address, R.id.ll_collection, R.id.ll_coupon};
+        Class<?>[] screens = {AddressListActivity.class, CollectionActivity.class, CouponListActivity.class};
+        for (int k = 0; k < entries.length; k++) {
+            ShadowToast.reset();
+            click(mine(main), entries[k]);
+            @SuppressWarnings("unchecked")
+            Activity list = next(main.get(), (Class<Activity>) screens[k]);
+            Backend.waitFor(() -> "登录已失效，请重新登录".equals(toast()));
+            assertEquals(View.GONE, list.findViewById(R.id.rlv_content).getVisibility());
+        }
     }
 }
