@@ -7,6 +7,8 @@ import android.os.Looper;
 
 import java.util.function.BooleanSupplier;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import shopbackend.ShopServer;
 
 /**
@@ -20,6 +22,15 @@ public final class Backend {
 
     /** The stand-in on a free port with fresh starting data; shop.api.host points at it. */
     public static ShopServer start() {
+        // ButterKnife ignores clicks until its re-enable message runs; a test that ended right after
+        // a click leaves that message unrun, so each test starts with clicks enabled again.
+        try {
+            java.lang.reflect.Field f = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            f.setAccessible(true);
+            f.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         if (server == null) {
             server = ShopServer.start(0);
         } else {

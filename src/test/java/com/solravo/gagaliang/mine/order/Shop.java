@@ -18,7 +18,6 @@ import com.solravo.gagaliang.Backend;
 import com.solravo.gagaliang.R;
 import com.solravo.gagaliang.mine.utils.UserUtils;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -42,15 +41,6 @@ public final class Shop {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA",
                 "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE",
                 "android.permission.ACCESS_COARSE_LOCATION");
-        // ButterKnife ignores clicks until its re-enable message runs; a test that ended right after
-        // a click leaves that message unrun, so the next test starts with clicks enabled again.
-        try {
-            java.lang.reflect.Field f = DebouncingOnClickListener.class.getDeclaredField("enabled");
-            f.setAccessible(true);
-            f.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
         Backend.start();
         session = call("POST", "app/user/login", "{\"mobile\":\"13800000000\",\"password\":\"shop1234\"}").get("bussData").getAsString();
         UserUtils.login(session, "13800000000", "PHONE");
