@@ -74,8 +74,7 @@ public class LoginJobsTest {
         type(bind, R.id.et_phone, PHONE);
         type(bind, R.id.et_vcode, captcha(bind, server));
         click(bind, R.id.tv_get_verification_code);
-        Backend.waitFor(() -> server.smsCode(PHONE) != null);
-        type(bind, R.id.et_code, server.smsCode(PHONE));
+        type(bind, R.id.et_code, sms(bind, R.id.tv_get_verification_code, server, PHONE));
         click(bind, R.id.ll_agree);
         click(bind, R.id.btn_login);
         Backend.waitFor(bind::isFinishing);
@@ -123,8 +122,7 @@ public class LoginJobsTest {
         click(phoneScreen, R.id.btn_bottom);
         Backend.waitFor(() -> shadowOf(phoneScreen).peekNextStartedActivity() != null);
         codeScreen = next(phoneScreen, LaunchInputCodeActivity.class);
-        Backend.waitFor(() -> server.smsCode(phone) != null);
-        type(codeScreen, R.id.vce_input_code, server.smsCode(phone));
+        type(codeScreen, R.id.vce_input_code, sms(codeScreen, R.id.tv_get_verification_code, server, phone));
         LaunchSetPwdActivity setPwd = next(codeScreen, LaunchSetPwdActivity.class);
         type(setPwd, R.id.et_phone, "newpass123");
         return setPwd;
@@ -159,16 +157,15 @@ public class LoginJobsTest {
         type(phoneScreen, R.id.et_vcode, captcha(phoneScreen, server));
         click(phoneScreen, R.id.btn_bottom);
         codeScreen = next(phoneScreen, LaunchInputCodeActivity.class);
-        Backend.waitFor(() -> server.smsCode(PHONE) != null);
-        String first = server.smsCode(PHONE);
+        String first = sms(codeScreen, R.id.tv_get_verification_code, server, PHONE);
         type(codeScreen, R.id.vce_input_code, first.equals("1111") ? "2222" : "1111");
         assertEquals(string(R.string.launch_input_code_error), toast());
         assertEquals(null, shadowOf(codeScreen).peekNextStartedActivity());
 
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(61));
+        assertTrue(codeScreen.findViewById(R.id.tv_get_verification_code).isEnabled());
         click(codeScreen, R.id.tv_get_verification_code);
-        Backend.waitFor(() -> !first.equals(server.smsCode(PHONE)));
-        type(codeScreen, R.id.vce_input_code, server.smsCode(PHONE));
+        type(codeScreen, R.id.vce_input_code, sms(codeScreen, R.id.tv_get_verification_code, server, PHONE));
         next(codeScreen, LaunchSetPwdActivity.class);
     }
 

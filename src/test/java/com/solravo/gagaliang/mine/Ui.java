@@ -134,6 +134,13 @@ public final class Ui {
         return server.lastCaptcha();
     }
 
+    /** The SMS code sent to phone, once the screen has the answer too (its "get code" view counts down). */
+    public static String sms(Activity a, int button, ShopServer server, String phone) {
+        View view = a.findViewById(button);
+        Backend.waitFor(() -> server.smsCode(phone) != null && !view.isEnabled());
+        return server.smsCode(phone);
+    }
+
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
