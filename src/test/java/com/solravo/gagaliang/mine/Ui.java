@@ -51,10 +51,14 @@ public final class Ui {
 
     /** The mine tab's own views. */
     public static View mine(ActivityController<LaunchMainActivity> main) {
+        return tab(main, MineFragment.class);
+    }
+
+    public static View tab(ActivityController<LaunchMainActivity> main, Class<?> fragment) {
         for (androidx.fragment.app.Fragment f : main.get().getSupportFragmentManager().getFragments()) {
-            if (f instanceof MineFragment) return f.getView();
+            if (fragment.isInstance(f)) return f.getView();
         }
-        throw new AssertionError("no mine tab");
+        throw new AssertionError("no tab " + fragment);
     }
 
     /** Opens the screen that from started last, as Android would. */
