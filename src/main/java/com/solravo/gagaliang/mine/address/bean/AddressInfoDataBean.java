@@ -73,10 +73,6 @@ public class AddressInfoDataBean extends BaseData {
             return completeAddress;
         }
 
-        public void setCompleteAddress(String completeAddress) {
-            this.completeAddress = completeAddress;
-        }
-
         public String getIsDefault() {
             return isDefault;
         }
