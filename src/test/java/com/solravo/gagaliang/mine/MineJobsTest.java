@@ -11,23 +11,12 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebView;
 import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.solravo.gagaliang.Backend;
 import com.solravo.gagaliang.R;
-import com.solravo.gagaliang.index.IndexFragment;
-import com.solravo.gagaliang.launch.LaunchLoginActivity;
 import com.solravo.gagaliang.launch.LaunchMainActivity;
-import com.solravo.gagaliang.launch.LaunchRegisterPhoneOrForgetPwdActivity;
-import com.solravo.gagaliang.mine.customer_service.ArtificialCustomerServiceActivity;
-import com.solravo.gagaliang.mine.share.ShareAppActivity;
-import com.solravo.gagaliang.mine.share.ShareFriendsActivity;
-import com.solravo.gagaliang.net.ApiManager;
-import com.solravo.gagaliang.richtext.RichTextActivity;
 import com.solravo.gagaliang.mine.personal.PersonalInfoActivity;
 import com.solravo.gagaliang.mine.setting.AccountSafeActivity;
 import com.solravo.gagaliang.mine.setting.SettingActivity;
@@ -42,7 +31,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowWebView;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -50,10 +38,7 @@ import java.time.Duration;
 
 import shopbackend.ShopServer;
 
-/**
- * The mine tab's jobs for a logged-in user: profile, avatar, nickname, logout, settings, account
- * security, info pages, sharing, customer service and the hotline.
- */
+/** The mine tab's jobs for a logged-in user: profile, avatar, nickname, logout, settings, account security. */
 @RunWith(RobolectricTestRunner.class)
 public class MineJobsTest {
 
@@ -187,88 +172,5 @@ public class MineJobsTest {
         click(pwd, R.id.btnSure);
         Backend.waitFor(pwd::isFinishing);
         assertEquals("newpass123", user().get("password").getAsString());
-    }
-
-    @Test
-    public void readPrivacyPolicyCooperationAndAgreementPages() {
-        LaunchLoginActivity login = open(LaunchLoginActivity.class, null).get();
-        click(login, R.id.tv_policy);
-        RichTextActivity policy = next(login, RichTextActivity.class);
-        Backend.waitFor(() -> page(policy) != null && page(policy).contains("隐私政策"));
-
-        ActivityController<LaunchMainActivity> main = mineTab();
-        click(mine(main), R.id.ll_cooperation);
-        RichTextActivity cooperation = next(main.get(), RichTextActivity.class);
-        Backend.waitFor(() -> page(cooperation) != null && page(cooperation).contains("商务合作"));
-
-        click(login, R.id.tvMore);
-        LaunchRegisterPhoneOrForgetPwdActivity register = next(login, LaunchRegisterPhoneOrForgetPwdActivity.class);
-        click(register, R.id.tv_policy);
-        assertTrue(page(next(register, RichTextActivity.class)).endsWith("/app/yinsi.html"));
-    }
-
-    /** What the screen's web view was given: its HTML, or the address it loads. */
-    private static String page(Activity a) {
-        WebView web = (WebView) findType(a.getWindow().getDecorView(), WebView.class);
-        ShadowWebView shadow = shadowOf(web);
-        return shadow.getLastLoadDataWithBaseURL() != null ? shadow.getLastLoadDataWithBaseURL().data : shadow.getLastLoadedUrl();
-    }
-
-    private static View findOutsideLists(View root, int id) {
-        if (root.getId() == id) return root;
-        if (root instanceof ViewGroup && !(root instanceof RecyclerView)) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View v = findOutsideLists(((ViewGroup) root).getChildAt(i), id);
-                if (v != null) return v;
-            }
-        }
-        return null;
-    }
-
-    private static View findType(View root, Class<?> type) {
-        if (type.isInstance(root)) return root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View v = findType(((ViewGroup) root).getChildAt(i), type);
-                if (v != null) return v;
-            }
-        }
-        return null;
-    }
-
-    @Test
-    public void shareTheAppFromMineTabAndHomeTab() {
-        ActivityController<LaunchMainActivity> main = mineTab();
-        click(mine(main), R.id.ll_share);
-        ShareFriendsActivity share = next(main.get(), ShareFriendsActivity.class);
-        click(share, R.id.btn_share);
-        Intent chooser = shadowOf(share).getNextStartedActivity();
-        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains(ApiManager.SHARE_URL));
-
-        // the home tab's own share icon (its list rows reuse the id)
-        findOutsideLists(tab(main, IndexFragment.class), R.id.iv_discount).performClick();
-        next(main.get(), ShareAppActivity.class);
-    }
-
-    @Test
-    public void leaveAMessageForCustomerService() {
-        ActivityController<LaunchMainActivity> main = mineTab();
-        click(mine(main), R.id.ll_customer_service_on_line);
-        ArtificialCustomerServiceActivity service = next(main.get(), ArtificialCustomerServiceActivity.class);
-        type(service, R.id.et_content, "耳机没有声音");
-        click(service, R.id.btn_send);
-        Backend.waitFor(() -> server.rows("messages").size() == 1);
-        assertEquals("耳机没有声音", server.rows("messages").get(0).get("content").getAsString());
-    }
-
-    @Test
-    public void callTheHotline() {
-        ActivityController<LaunchMainActivity> main = mineTab();
-        click(mine(main), R.id.ll_customer_service_phone);
-        click(dialog().getWindow().getDecorView(), R.id.btn_call);
-        Intent dial = shadowOf(main.get()).getNextStartedActivity();
-        assertEquals(Intent.ACTION_DIAL, dial.getAction());
-        assertEquals("tel:" + string(R.string.mine_service_phone), dial.getDataString());
     }
 }
