@@ -134,9 +134,9 @@ public class MineJobsTest {
 
     @Test
     public void changeLoginPhoneWithBothCodes() {
-        AccountSafeActivity safe = open(AccountSafeActivity.class, null).get();
-        click(safe, R.id.rlPhone);
-        SettingPhoneActivity phone = next(safe, SettingPhoneActivity.class);
+        ActivityController<AccountSafeActivity> safe = open(AccountSafeActivity.class, null);
+        click(safe.get(), R.id.rlPhone);
+        SettingPhoneActivity phone = next(safe.get(), SettingPhoneActivity.class);
         sendAndTypeCode(phone, PHONE);
         ((android.widget.ImageView) phone.findViewById(R.id.iv_vcode_show)).setImageDrawable(null);
         click(phone, R.id.btnSure);
@@ -144,7 +144,11 @@ public class MineJobsTest {
         sendAndTypeCode(phone, "13911112222");
         click(phone, R.id.btnSure);
         Backend.waitFor(phone::isFinishing);
-        assertEquals("13911112222", user().get("mobile").getAsString());
+        safe.pause().resume();
+        Backend.waitFor(() -> "139****2222".equals(text(safe.get(), R.id.tvPhone)));
+
+        UserUtils.logout(phone);
+        login("13911112222");
     }
 
     private void sendAndTypeCode(SettingPhoneActivity phone, String number) {
