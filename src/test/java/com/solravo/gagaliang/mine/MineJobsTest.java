@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.solravo.gagaliang.Backend;
 import com.solravo.gagaliang.R;
+import com.solravo.gagaliang.launch.LaunchLoginActivity;
 import com.solravo.gagaliang.launch.LaunchMainActivity;
 import com.solravo.gagaliang.mine.personal.PersonalInfoActivity;
 import com.solravo.gagaliang.mine.setting.AccountSafeActivity;
@@ -148,7 +149,11 @@ public class MineJobsTest {
         Backend.waitFor(() -> "139****2222".equals(text(safe.get(), R.id.tvPhone)));
 
         UserUtils.logout(phone);
-        login("13911112222");
+        LaunchLoginActivity login = open(LaunchLoginActivity.class, null).get();
+        assertEquals("13911112222", text(login, R.id.et_phone));
+        type(login, R.id.et_pwd, PASSWORD);
+        click(login, R.id.btn_login);
+        Backend.waitFor(login::isFinishing);
     }
 
     private void sendAndTypeCode(SettingPhoneActivity phone, String number) {

@@ -124,12 +124,8 @@ public final class Ui {
 
     /** Logs in with the starting account through the login screen (job: password login). */
     public static void login() {
-        login(PHONE);
-    }
-
-    public static void login(String phone) {
         LaunchLoginActivity login = open(LaunchLoginActivity.class, null).get();
-        type(login, R.id.et_phone, phone);
+        type(login, R.id.et_phone, PHONE);
         type(login, R.id.et_pwd, PASSWORD);
         click(login, R.id.btn_login);
         Backend.waitFor(() -> !UserUtils.getSessionId().isEmpty());

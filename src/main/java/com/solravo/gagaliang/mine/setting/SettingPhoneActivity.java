@@ -259,6 +259,7 @@ public class SettingPhoneActivity extends BaseActivity {
                 if (200 == data.getResultCode()) {
                     if (data.getBussData()) {
                         ToastUtil.showLongToast(R.string.setting_phone_upbind_su);
+                        UserUtils.login(sessionId, mBody.getNewMobile(), UserUtils.getAccountMobileType());
                         Intent intent = new Intent();
                         intent.putExtra("INPUT_PHONE", mBody.getNewMobile());
                         setResult(1, intent);
