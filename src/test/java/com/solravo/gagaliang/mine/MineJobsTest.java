@@ -9,8 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -65,11 +67,17 @@ public class MineJobsTest {
         Backend.waitFor(() -> String.valueOf(waitPay).contentEquals(badge.getText()));
         assertEquals(View.VISIBLE, badge.getVisibility());
         assertTrue(waitPay > 0);
+        ImageView avatar = mine.findViewById(R.id.iv_head_portrait);
+        Drawable.ConstantState placeholder = mine.getResources().getDrawable(R.drawable.mine_header, null).getConstantState();
+        Backend.waitFor(() -> avatar.getDrawable() != null && !placeholder.equals(avatar.getDrawable().getConstantState()));
     }
 
     @Test
     public void changeAvatarWithCameraPicture() {
         PersonalInfoActivity info = open(PersonalInfoActivity.class, null).get();
+        ImageView avatar = info.findViewById(R.id.iv_head_portrait);
+        Backend.waitFor(() -> avatar.getDrawable() != null);
+        Drawable before = avatar.getDrawable();
         click(info, R.id.ll_head_portrait);
         find(dialog().getWindow().getDecorView(), string(R.string.dialog_camera_text)).performClick();
         Intent camera = shadowOf(info).getNextStartedActivityForResult().intent;
@@ -77,6 +85,7 @@ public class MineJobsTest {
         shadowOf(info).receiveResult(camera, Activity.RESULT_OK, shot);
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Backend.waitFor(() -> user().get("avatarKey").getAsString().endsWith(".jpg"));
+        Backend.waitFor(() -> avatar.getDrawable() != before);
     }
 
     @Test
