@@ -18,7 +18,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import shopbackend.ShopServer;
 
-/** Account jobs on the login screens: password login, WeChat and Alipay with phone binding, register, reset. */
+/** Account jobs on the login screens: password and SMS-code login, WeChat and Alipay with phone binding, register, reset. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobsTest {
 
@@ -43,6 +43,20 @@ public class LoginJobsTest {
         back(login, main.get());
         main.pause().resume();
         Backend.waitFor(() -> "嘎嘎用户".equals(text(mine(main), R.id.tv_name)));
+        assertFalse(UserUtils.getSessionId().isEmpty());
+    }
+
+    @Test
+    public void smsCodeLogin() {
+        LaunchLoginActivity login = open(LaunchLoginActivity.class, null).get();
+        click(login, R.id.tv_code_or_login);
+        type(login, R.id.et_phone, PHONE);
+        type(login, R.id.et_vcode, captcha(login, server));
+        click(login, R.id.tv_get_verification_code);
+        type(login, R.id.et_pwd, sms(login, R.id.tv_get_verification_code, server, PHONE));
+        click(login, R.id.btn_login);
+        Backend.waitFor(login::isFinishing);
+        assertEquals(1, shadowOf(login).getResultCode());
         assertFalse(UserUtils.getSessionId().isEmpty());
     }
 
