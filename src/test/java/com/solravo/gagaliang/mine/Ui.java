@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.solravo.gagaliang.Backend;
 import com.solravo.gagaliang.R;
 import com.solravo.gagaliang.launch.LaunchLoginActivity;
@@ -44,7 +45,7 @@ public final class Ui {
     /** The main screen on its mine tab. */
     public static ActivityController<LaunchMainActivity> mineTab() {
         ActivityController<LaunchMainActivity> main = open(LaunchMainActivity.class, null);
-        main.get().goPage(4);
+        ((BottomNavigationView) main.get().findViewById(R.id.bnv_navigation)).setSelectedItemId(R.id.navigation_mine);
         idle();
         return main;
     }
@@ -62,7 +63,6 @@ public final class Ui {
     }
 
     /** Opens the screen that from started last, as Android would. */
-    @SuppressWarnings("unchecked")
     public static <T extends Activity> T next(Activity from, Class<T> type) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertNotNull("no screen started", intent);
