@@ -382,6 +382,10 @@ public class AddAddressActivity extends BaseActivity {
                         // server's message.
                         if (200 == response.getResultCode()) {
                             ToastUtil.showLongToast(R.string.address_add_su);
+                            // Region spaces are removed before the detail is appended. For
+                            // example, "A B C" + "No.1" gives "ABCNo.1".
+                            AddressListActivity.completeAddress = tvRegion.getText().toString()
+                                    .replaceAll(" ", "") + address;
                             // isUp makes finish() report result 1 to the caller.
                             isUp = true;
                             finish();

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -79,6 +80,7 @@ public class AddressListActivity extends BaseActivity {
     private boolean isRefresh = true;
     public final static int BACK_DATA = 0x96;
 
+    public static String completeAddress;//刷新后写入第一条地址的详细地址
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -298,6 +300,11 @@ public class AddressListActivity extends BaseActivity {
                 // Updated on every page, so the bound in onLoadMore follows the server's latest
                 // count.
                 maxPageIndex = entity.getPageCount();
+                //把completeAddress写入第一条地址后清空
+                if (!TextUtils.isEmpty(completeAddress) && entity.getBussData().size() > 0) {
+                    entity.getBussData().get(0).setCompleteAddress(completeAddress);
+                    completeAddress = "";
+                }
                 mAddressListAdapter.addAllNotifyChanged(entity.getBussData());
                 checkNotDataView();
             }

@@ -73,6 +73,10 @@ public class AddressInfoDataBean extends BaseData {
             return completeAddress;
         }
 
+        public void setCompleteAddress(String completeAddress) {
+            this.completeAddress = completeAddress;
+        }
+
         public String getIsDefault() {
             return isDefault;
         }
