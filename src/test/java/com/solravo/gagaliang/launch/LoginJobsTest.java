@@ -184,6 +184,24 @@ public class LoginJobsTest {
     }
 
     @Test
+    public void bindingNeedsAFourDigitCodeAndConsent() {
+        LaunchLoginActivity login = open(LaunchLoginActivity.class, null).get();
+        click(login, R.id.iv_wechat_login);
+        Backend.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        LaunchLoginBindPhoneActivity bind = next(login, LaunchLoginBindPhoneActivity.class);
+        type(bind, R.id.et_phone, PHONE);
+        type(bind, R.id.et_vcode, captcha(bind, server));
+        type(bind, R.id.et_code, "12");
+        click(bind, R.id.btn_login);
+        assertEquals(string(R.string.launch_input_code_error), toast());
+        type(bind, R.id.et_code, "1234");
+        click(bind, R.id.btn_login);
+        assertEquals(string(R.string.launch_login_tip_agree), toast());
+        assertFalse(bind.isFinishing());
+        assertTrue(UserUtils.getSessionId().isEmpty());
+    }
+
+    @Test
     public void registeredPhoneCannotRegisterAgain() {
         LaunchLoginActivity login = open(LaunchLoginActivity.class, null).get();
         click(login, R.id.tvMore);
