@@ -68,7 +68,7 @@ public class AfterSaleTest {
         assertEquals(apply.getString(R.string.index_parts_money, "118"), text(apply.getWindow().getDecorView(), R.id.tv_after_sale_price));
 
         Shop.click(apply.findViewById(R.id.tvSalesReturn));
-        Shop.click(apply.findViewById(R.id.rl_after_sale_reason));
+        Shop.openPickerWith(apply.findViewById(R.id.rl_after_sale_reason), "质量问题");
         Shop.pick(2);
         assertEquals("质量问题", text(apply.getWindow().getDecorView(), R.id.tv_choice));
         ((EditText) apply.findViewById(R.id.edtReason)).setText("充电很慢");

@@ -125,10 +125,27 @@ public final class Shop {
 
     /** Chooses the option at index on the options picker now showing and submits it. */
     public static void pick(int index) {
-        android.view.ViewGroup root = (android.view.ViewGroup) ((android.view.ViewGroup) ShadowDialog.getLatestDialog()
+        pickerWheel().setValue(index);
+        click(((android.view.ViewGroup) pickerRoot().getChildAt(0)).getChildAt(2));
+    }
+
+    /** Opens the picker behind opener until it offers option (its list may still be loading), then leaves it open. */
+    public static void openPickerWith(View opener, String option) {
+        waitFor(() -> {
+            click(opener);
+            if (java.util.Arrays.asList(pickerWheel().getDisplayedValues()).contains(option)) return true;
+            ShadowDialog.getLatestDialog().dismiss();
+            return false;
+        });
+    }
+
+    private static android.view.ViewGroup pickerRoot() {
+        return (android.view.ViewGroup) ((android.view.ViewGroup) ShadowDialog.getLatestDialog()
                 .findViewById(android.R.id.content)).getChildAt(0);
-        ((android.widget.NumberPicker) ((android.view.ViewGroup) root.getChildAt(1)).getChildAt(0)).setValue(index);
-        click(((android.view.ViewGroup) root.getChildAt(0)).getChildAt(2));
+    }
+
+    private static android.widget.NumberPicker pickerWheel() {
+        return (android.widget.NumberPicker) ((android.view.ViewGroup) pickerRoot().getChildAt(1)).getChildAt(0);
     }
 
     /** Taps the add tile, chooses the gallery and answers the gallery with one new picture. */
