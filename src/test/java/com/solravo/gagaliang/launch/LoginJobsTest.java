@@ -18,7 +18,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import shopbackend.ShopServer;
 
-/** Account jobs on the login screens: password login, WeChat and Alipay with phone binding, register, reset. */
+/** Account jobs on the login screens: password and SMS-code login, WeChat and Alipay with phone binding, register, reset. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobsTest {
 
@@ -43,6 +43,20 @@ public class LoginJobsTest {
         back(login, main.get());
         main.pause().resume();
         Backend.waitFor(() -> "嘎嘎用户".equals(text(mine(main), R.id.tv_name)));
+        assertFalse(UserUtils.getSessionId().isEmpty());
+    }
+
+    @Test
+    public void smsCodeLogin() {
+        LaunchLoginActivity login = open(LaunchLoginActivity.class, null).get();
+        click(login, R.id.tv_code_or_login);
+        type(login, R.id.et_phone, PHONE);
+        type(login, R.id.et_vcode, captcha(login, server));
+        click(login, R.id.tv_get_verification_code);
+        type(login, R.id.et_pwd, sms(login, R.id.tv_get_verification_code, server, PHONE));
+        click(login, R.id.btn_login);
+        Backend.waitFor(login::isFinishing);
+        assertEquals(1, shadowOf(login).getResultCode());
         assertFalse(UserUtils.getSessionId().isEmpty());
     }
 
@@ -74,8 +88,7 @@ public class LoginJobsTest {
         type(bind, R.id.et_phone, PHONE);
         type(bind, R.id.et_vcode, captcha(bind, server));
         click(bind, R.id.tv_get_verification_code);
-        Backend.waitFor(() -> server.smsCode(PHONE) != null);
-        type(bind, R.id.et_code, server.smsCode(PHONE));
+        type(bind, R.id.et_code, sms(bind, R.id.tv_get_verification_code, server, PHONE));
         click(bind, R.id.ll_agree);
         click(bind, R.id.btn_login);
         Backend.waitFor(bind::isFinishing);
@@ -123,8 +136,7 @@ public class LoginJobsTest {
         click(phoneScreen, R.id.btn_bottom);
         Backend.waitFor(() -> shadowOf(phoneScreen).peekNextStartedActivity() != null);
         codeScreen = next(phoneScreen, LaunchInputCodeActivity.class);
-        Backend.waitFor(() -> server.smsCode(phone) != null);
-        type(codeScreen, R.id.vce_input_code, server.smsCode(phone));
+        type(codeScreen, R.id.vce_input_code, sms(codeScreen, R.id.tv_get_verification_code, server, phone));
         LaunchSetPwdActivity setPwd = next(codeScreen, LaunchSetPwdActivity.class);
         type(setPwd, R.id.et_phone, "newpass123");
         return setPwd;
@@ -159,17 +171,34 @@ public class LoginJobsTest {
         type(phoneScreen, R.id.et_vcode, captcha(phoneScreen, server));
         click(phoneScreen, R.id.btn_bottom);
         codeScreen = next(phoneScreen, LaunchInputCodeActivity.class);
-        Backend.waitFor(() -> server.smsCode(PHONE) != null);
-        String first = server.smsCode(PHONE);
+        String first = sms(codeScreen, R.id.tv_get_verification_code, server, PHONE);
         type(codeScreen, R.id.vce_input_code, first.equals("1111") ? "2222" : "1111");
         assertEquals(string(R.string.launch_input_code_error), toast());
         assertEquals(null, shadowOf(codeScreen).peekNextStartedActivity());
 
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(61));
+        assertTrue(codeScreen.findViewById(R.id.tv_get_verification_code).isEnabled());
         click(codeScreen, R.id.tv_get_verification_code);
-        Backend.waitFor(() -> !first.equals(server.smsCode(PHONE)));
-        type(codeScreen, R.id.vce_input_code, server.smsCode(PHONE));
+        type(codeScreen, R.id.vce_input_code, sms(codeScreen, R.id.tv_get_verification_code, server, PHONE));
         next(codeScreen, LaunchSetPwdActivity.class);
+    }
+
+    @Test
+    public void bindingNeedsAFourDigitCodeAndConsent() {
+        LaunchLoginActivity login = open(LaunchLoginActivity.class, null).get();
+        click(login, R.id.iv_wechat_login);
+        Backend.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        LaunchLoginBindPhoneActivity bind = next(login, LaunchLoginBindPhoneActivity.class);
+        type(bind, R.id.et_phone, PHONE);
+        type(bind, R.id.et_vcode, captcha(bind, server));
+        type(bind, R.id.et_code, "12");
+        click(bind, R.id.btn_login);
+        assertEquals(string(R.string.launch_input_code_error), toast());
+        type(bind, R.id.et_code, "1234");
+        click(bind, R.id.btn_login);
+        assertEquals(string(R.string.launch_login_tip_agree), toast());
+        assertFalse(bind.isFinishing());
+        assertTrue(UserUtils.getSessionId().isEmpty());
     }
 
     @Test

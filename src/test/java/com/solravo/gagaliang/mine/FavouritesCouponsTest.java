@@ -2,7 +2,6 @@ package com.solravo.gagaliang.mine;
 
 import static com.solravo.gagaliang.mine.Ui.*;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
@@ -91,7 +90,7 @@ public class FavouritesCouponsTest {
         click(list, R.id.tvMore);
         View rules = dialog().getWindow().getDecorView();
         assertEquals(string(R.string.coupon_preferential_rules), text(rules, R.id.tv_title));
-        assertTrue(text(rules, R.id.tv_content).contains("有效期"));
+        assertEquals(string(R.string.coupon_rules_text), text(rules, R.id.tv_content));
     }
 
     @Test

@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.solravo.gagaliang.Backend;
 import com.solravo.gagaliang.R;
 import com.solravo.gagaliang.launch.LaunchLoginActivity;
@@ -44,21 +45,24 @@ public final class Ui {
     /** The main screen on its mine tab. */
     public static ActivityController<LaunchMainActivity> mineTab() {
         ActivityController<LaunchMainActivity> main = open(LaunchMainActivity.class, null);
-        main.get().goPage(4);
+        ((BottomNavigationView) main.get().findViewById(R.id.bnv_navigation)).setSelectedItemId(R.id.navigation_mine);
         idle();
         return main;
     }
 
     /** The mine tab's own views. */
     public static View mine(ActivityController<LaunchMainActivity> main) {
+        return tab(main, MineFragment.class);
+    }
+
+    public static View tab(ActivityController<LaunchMainActivity> main, Class<?> fragment) {
         for (androidx.fragment.app.Fragment f : main.get().getSupportFragmentManager().getFragments()) {
-            if (f instanceof MineFragment) return f.getView();
+            if (fragment.isInstance(f)) return f.getView();
         }
-        throw new AssertionError("no mine tab");
+        throw new AssertionError("no tab " + fragment);
     }
 
     /** Opens the screen that from started last, as Android would. */
-    @SuppressWarnings("unchecked")
     public static <T extends Activity> T next(Activity from, Class<T> type) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertNotNull("no screen started", intent);
@@ -132,6 +136,13 @@ public final class Ui {
         ImageView image = a.findViewById(R.id.iv_vcode_show);
         Backend.waitFor(() -> image.getDrawable() != null);
         return server.lastCaptcha();
+    }
+
+    /** The SMS code sent to phone, once the screen has the answer too (its "get code" view counts down). */
+    public static String sms(Activity a, int button, ShopServer server, String phone) {
+        View view = a.findViewById(button);
+        Backend.waitFor(() -> server.smsCode(phone) != null && !view.isEnabled());
+        return server.smsCode(phone);
     }
 
     public static void idle() {

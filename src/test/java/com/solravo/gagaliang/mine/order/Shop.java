@@ -18,7 +18,6 @@ import com.solravo.gagaliang.Backend;
 import com.solravo.gagaliang.R;
 import com.solravo.gagaliang.mine.utils.UserUtils;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -42,15 +41,6 @@ public final class Shop {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA",
                 "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE",
                 "android.permission.ACCESS_COARSE_LOCATION");
-        // ButterKnife ignores clicks until its re-enable message runs; a test that ended right after
-        // a click leaves that message unrun, so the next test starts with clicks enabled again.
-        try {
-            java.lang.reflect.Field f = DebouncingOnClickListener.class.getDeclaredField("enabled");
-            f.setAccessible(true);
-            f.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
         Backend.start();
         session = call("POST", "app/user/login", "{\"mobile\":\"13800000000\",\"password\":\"shop1234\"}").get("bussData").getAsString();
         UserUtils.login(session, "13800000000", "PHONE");
@@ -135,10 +125,27 @@ public final class Shop {
 
     /** Chooses the option at index on the options picker now showing and submits it. */
     public static void pick(int index) {
-        android.view.ViewGroup root = (android.view.ViewGroup) ((android.view.ViewGroup) ShadowDialog.getLatestDialog()
+        pickerWheel().setValue(index);
+        click(((android.view.ViewGroup) pickerRoot().getChildAt(0)).getChildAt(2));
+    }
+
+    /** Opens the picker behind opener until it offers option (its list may still be loading), then leaves it open. */
+    public static void openPickerWith(View opener, String option) {
+        waitFor(() -> {
+            click(opener);
+            if (java.util.Arrays.asList(pickerWheel().getDisplayedValues()).contains(option)) return true;
+            ShadowDialog.getLatestDialog().dismiss();
+            return false;
+        });
+    }
+
+    private static android.view.ViewGroup pickerRoot() {
+        return (android.view.ViewGroup) ((android.view.ViewGroup) ShadowDialog.getLatestDialog()
                 .findViewById(android.R.id.content)).getChildAt(0);
-        ((android.widget.NumberPicker) ((android.view.ViewGroup) root.getChildAt(1)).getChildAt(0)).setValue(index);
-        click(((android.view.ViewGroup) root.getChildAt(0)).getChildAt(2));
+    }
+
+    private static android.widget.NumberPicker pickerWheel() {
+        return (android.widget.NumberPicker) ((android.view.ViewGroup) pickerRoot().getChildAt(1)).getChildAt(0);
     }
 
     /** Taps the add tile, chooses the gallery and answers the gallery with one new picture. */
