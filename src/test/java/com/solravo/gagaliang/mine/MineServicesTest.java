@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.ViewGroup;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.solravo.gagaliang.Backend;
 import com.solravo.gagaliang.R;
 import com.solravo.gagaliang.index.IndexFragment;
@@ -78,11 +79,9 @@ public class MineServicesTest {
         assertEquals(Intent.ACTION_SEND, sent.getAction());
         assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).contains(ApiManager.SHARE_URL));
 
-        main.get().goPage(0);
+        ((BottomNavigationView) main.get().findViewById(R.id.bnv_navigation)).setSelectedItemId(R.id.navigation_index);
         idle();
-        for (androidx.fragment.app.Fragment f : main.get().getSupportFragmentManager().getFragments()) {
-            if (f instanceof IndexFragment) click(f.getView().findViewById(R.id.rl_title_layout), R.id.iv_discount);
-        }
+        click(tab(main, IndexFragment.class).findViewById(R.id.rl_title_layout), R.id.iv_discount);
         ShareAppActivity shareApp = next(main.get(), ShareAppActivity.class);
         assertEquals(ApiManager.SHARE_URL, text(shareApp, R.id.tv_share_url));
     }
