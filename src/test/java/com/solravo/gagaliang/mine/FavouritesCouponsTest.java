@@ -2,12 +2,14 @@ package com.solravo.gagaliang.mine;
 
 import static com.solravo.gagaliang.mine.Ui.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -91,6 +93,11 @@ public class FavouritesCouponsTest {
         View rules = dialog().getWindow().getDecorView();
         assertEquals(string(R.string.coupon_preferential_rules), text(rules, R.id.tv_title));
         assertEquals(string(R.string.coupon_rules_text), text(rules, R.id.tv_content));
+
+        Shop.click(Shop.row(rv, 51));
+        LaunchMainActivity shop = next(list, LaunchMainActivity.class);
+        assertEquals(R.id.navigation_classification, ((BottomNavigationView) shop.findViewById(R.id.bnv_navigation)).getSelectedItemId());
+        assertTrue(list.isFinishing());
     }
 
     @Test
