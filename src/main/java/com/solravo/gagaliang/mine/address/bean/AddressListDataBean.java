@@ -10,7 +10,6 @@ import java.util.List;
 public class AddressListDataBean extends BaseData {
 
     private List<AddressInfoDataBean.AddressInfo> bussData;
-    private int count;
     private int pageCount;
 
     public List<AddressInfoDataBean.AddressInfo> getBussData() {

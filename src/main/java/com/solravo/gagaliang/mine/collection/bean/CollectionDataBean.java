@@ -10,7 +10,6 @@ import java.util.List;
 public class CollectionDataBean extends BaseData {
 
     private List<CollectionInfo> bussData;
-    private int count;
     private int pageCount;
 
     public List<CollectionInfo> getBussData() {
