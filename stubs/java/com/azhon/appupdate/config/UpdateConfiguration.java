@@ -3,18 +3,14 @@ package com.azhon.appupdate.config;
 
 /**
  * How DownloadManager goes about an update. The stand-in shows no dialog and no notification, so
- * it only records the dialog colours, forcedUpgrade and showNotification.
+ * it ignores the dialog colours, forcedUpgrade and showNotification.
  */
 public class UpdateConfiguration {
 
     public boolean enableLog;
     public boolean jumpInstallPage;
-    public int dialogButtonColor;
-    public int dialogButtonTextColor;
     public boolean breakpointDownload;
-    public boolean showNotification;
     public boolean showBgdToast;
-    public boolean forcedUpgrade;
 
     public UpdateConfiguration setEnableLog(boolean enable) {
         enableLog = enable;
@@ -28,12 +24,10 @@ public class UpdateConfiguration {
     }
 
     public UpdateConfiguration setDialogButtonColor(int color) {
-        dialogButtonColor = color;
         return this;
     }
 
     public UpdateConfiguration setDialogButtonTextColor(int color) {
-        dialogButtonTextColor = color;
         return this;
     }
 
@@ -44,7 +38,6 @@ public class UpdateConfiguration {
     }
 
     public UpdateConfiguration setShowNotification(boolean show) {
-        showNotification = show;
         return this;
     }
 
@@ -55,7 +48,6 @@ public class UpdateConfiguration {
     }
 
     public UpdateConfiguration setForcedUpgrade(boolean forced) {
-        forcedUpgrade = forced;
         return this;
     }
 }

@@ -35,13 +35,11 @@ public class DownloadManager {
     private final Handler main = new Handler(Looper.getMainLooper());
     private String apkName;
     private String apkUrl;
-    private int smallIcon;
     private boolean showNewerToast;
     private UpdateConfiguration configuration = new UpdateConfiguration();
     private int apkVersionCode;
     private String apkVersionName;
     private String authorities;
-    private String apkDescription;
 
     private DownloadManager(Context context) {
         this.context = context.getApplicationContext();
@@ -71,7 +69,6 @@ public class DownloadManager {
     }
 
     public DownloadManager setSmallIcon(int icon) {
-        smallIcon = icon;
         return this;
     }
 
@@ -102,7 +99,6 @@ public class DownloadManager {
     }
 
     public DownloadManager setApkDescription(String description) {
-        apkDescription = description;
         return this;
     }
 

@@ -13,7 +13,6 @@ public class OptionsPickerBuilder {
     public final OnOptionsSelectListener listener;
     public String submitText = "OK";
     public String cancelText = "Cancel";
-    public int buttonSize = 17;
     public int titleSize = 18;
     public int titleColor = 0xff000000;
     public int submitColor = 0xff057dff;
@@ -38,9 +37,8 @@ public class OptionsPickerBuilder {
         return this;
     }
 
-    /** Text size, in sp, of the submit and cancel buttons. */
+    /** Text size, in sp, of the submit and cancel buttons: the stand-in keeps its own. */
     public OptionsPickerBuilder setSubCalSize(int size) {
-        buttonSize = size;
         return this;
     }
 

@@ -99,6 +99,6 @@ public class PictureSelector {
                 }
             }
         }
-        return new LocalMedia(file.getPath(), request.compress ? file.getPath() : null);
+        return new LocalMedia(request.compress ? file.getPath() : null);
     }
 }

@@ -1,13 +1,11 @@
 // Stand-in for PictureSelector 2.x (com.luck.picture.lib.entity.LocalMedia); no served version matches the app's calls.
 package com.luck.picture.lib.entity;
 
-/** One picked picture: the app's own copy of it, and the compressed copy when compression was asked for. */
+/** One picked picture: its compressed copy when compression was asked for. */
 public class LocalMedia {
-    private final String path;
     private final String compressPath;
 
-    public LocalMedia(String path, String compressPath) {
-        this.path = path;
+    public LocalMedia(String compressPath) {
         this.compressPath = compressPath;
     }
 

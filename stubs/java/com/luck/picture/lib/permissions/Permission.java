@@ -2,12 +2,10 @@
 package com.luck.picture.lib.permissions;
 
 public class Permission {
-    public final String name;
     public final boolean granted;
     public final boolean shouldShowRequestPermissionRationale;
 
-    public Permission(String name, boolean granted, boolean shouldShowRequestPermissionRationale) {
-        this.name = name;
+    public Permission(boolean granted, boolean shouldShowRequestPermissionRationale) {
         this.granted = granted;
         this.shouldShowRequestPermissionRationale = shouldShowRequestPermissionRationale;
     }
