@@ -18,10 +18,6 @@ public class VerificationCodeEditText extends EditText {
     private int figures = 6;
     private VerificationAction.OnVerificationCodeChangedListener listener;
 
-    public VerificationCodeEditText(Context context) {
-        this(context, null);
-    }
-
     public VerificationCodeEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
         for (InputFilter filter : getFilters()) {

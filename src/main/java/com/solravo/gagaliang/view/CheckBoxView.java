@@ -16,10 +16,6 @@ public class CheckBoxView extends AppCompatImageView {
     private boolean mChecked;
     private OnCheckedChangeListener mListener;
 
-    public CheckBoxView(Context context) {
-        this(context, null);
-    }
-
     public CheckBoxView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setImageResource(R.drawable.mine_md_cb_n);

@@ -28,10 +28,6 @@ public class VerificationCodeView extends AppCompatTextView {
         }
     };
 
-    public VerificationCodeView(Context context) {
-        super(context);
-    }
-
     public VerificationCodeView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
