@@ -73,6 +73,7 @@ public class BaseObserverErrorTest {
             assertEquals("<p>policy</p>", bean.getBussData());
 
             ApiException http = (ApiException) call("http://127.0.0.1:" + failing.getAddress().getPort() + "/api/");
+            assertEquals(1003, http.getCode());
             assertEquals("网络错误", http.getMessage());
         } finally {
             ok.stop(0);
@@ -84,11 +85,13 @@ public class BaseObserverErrorTest {
             closedPort = s.getLocalPort();
         }
         ApiException refused = (ApiException) call("http://127.0.0.1:" + closedPort + "/api/");
+        assertEquals(1002, refused.getCode());
         assertEquals("连接失败", refused.getMessage());
 
         // accepts the connection but never answers
         try (ServerSocket silent = new ServerSocket(0)) {
             ApiException timeout = (ApiException) call("http://127.0.0.1:" + silent.getLocalPort() + "/api/");
+            assertEquals(1006, timeout.getCode());
             assertEquals("连接超时", timeout.getMessage());
         }
     }
