@@ -2,8 +2,8 @@
 package com.azhon.appupdate.config;
 
 /**
- * How DownloadManager goes about an update. The stand-in shows no dialog and no notification, so
- * it ignores the dialog colours, forcedUpgrade and showNotification.
+ * How DownloadManager goes about an update. The stand-in shows no notification, so it ignores
+ * showNotification.
  */
 public class UpdateConfiguration {
 
@@ -11,6 +11,9 @@ public class UpdateConfiguration {
     public boolean jumpInstallPage;
     public boolean breakpointDownload;
     public boolean showBgdToast;
+    public boolean forcedUpgrade;
+    public int dialogButtonColor;
+    public int dialogButtonTextColor;
 
     public UpdateConfiguration setEnableLog(boolean enable) {
         enableLog = enable;
@@ -23,11 +26,14 @@ public class UpdateConfiguration {
         return this;
     }
 
+    /** The update button's colour in the prompt. */
     public UpdateConfiguration setDialogButtonColor(int color) {
+        dialogButtonColor = color;
         return this;
     }
 
     public UpdateConfiguration setDialogButtonTextColor(int color) {
+        dialogButtonTextColor = color;
         return this;
     }
 
@@ -47,7 +53,9 @@ public class UpdateConfiguration {
         return this;
     }
 
+    /** The prompt can't be closed without updating. */
     public UpdateConfiguration setForcedUpgrade(boolean forced) {
+        forcedUpgrade = forced;
         return this;
     }
 }

@@ -1,13 +1,16 @@
 // Stand-in for azhon AppUpdate 2.x (com.azhon.appupdate.manager.DownloadManager), not served on Maven Central.
 package com.azhon.appupdate.manager;
 
+import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
+import android.widget.Button;
 import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
@@ -23,15 +26,17 @@ import java.net.URL;
 
 /**
  * Records the update it is asked for and, when its version code is above the installed app's,
- * downloads the apk over HTTP into getDownloadPath() on a background thread, then (with
- * jumpInstallPage) opens Android's installer on it through the FileProvider of setAuthorities.
- * It shows no dialog and no notification.
+ * asks first in a dialog on the screen of the last getInstance (version name, description, an
+ * update button and, unless forcedUpgrade, a way to close it). Updating downloads the apk over
+ * HTTP into getDownloadPath() on a background thread, then (with jumpInstallPage) opens Android's
+ * installer on it through the FileProvider of setAuthorities. It shows no notification.
  */
 public class DownloadManager {
 
     private static final String TAG = "AppUpdate";
     private static DownloadManager instance;
     private final Context context;
+    private Context screen;
     private final Handler main = new Handler(Looper.getMainLooper());
     private String apkName;
     private String apkUrl;
@@ -40,6 +45,7 @@ public class DownloadManager {
     private int apkVersionCode;
     private String apkVersionName;
     private String authorities;
+    private String apkDescription;
 
     private DownloadManager(Context context) {
         this.context = context.getApplicationContext();
@@ -49,6 +55,7 @@ public class DownloadManager {
         if (instance == null) {
             instance = new DownloadManager(context);
         }
+        instance.screen = context;
         return instance;
     }
 
@@ -99,6 +106,7 @@ public class DownloadManager {
     }
 
     public DownloadManager setApkDescription(String description) {
+        apkDescription = description;
         return this;
     }
 
@@ -115,6 +123,20 @@ public class DownloadManager {
             }
             return;
         }
+        AlertDialog.Builder prompt = new AlertDialog.Builder(screen)
+                .setTitle("发现新版本 " + apkVersionName)
+                .setMessage(apkDescription)
+                .setCancelable(!configuration.forcedUpgrade)
+                .setPositiveButton("立即更新", (dialog, which) -> startDownload());
+        if (!configuration.forcedUpgrade) {
+            prompt.setNegativeButton("以后再说", null);
+        }
+        Button update = prompt.show().getButton(DialogInterface.BUTTON_POSITIVE);
+        update.setBackgroundColor(configuration.dialogButtonColor);
+        update.setTextColor(configuration.dialogButtonTextColor);
+    }
+
+    private void startDownload() {
         if (configuration.showBgdToast) {
             Toast.makeText(context, "正在后台下载新版本…", Toast.LENGTH_SHORT).show();
         }

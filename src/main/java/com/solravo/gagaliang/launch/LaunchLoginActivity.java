@@ -580,11 +580,11 @@ public class LaunchLoginActivity extends BaseActivity implements UMAuthListener 
             @Override
             public void onSuccess(OtherLoginDataBean result) {
                 if (200 == result.getResultCode()) {
-                    // A bound account goes straight to fetching the profile. An unbound one opens
-                    // phone binding, and that screen's result 1 later closes this one.
+                    // A bound account goes straight to fetching the profile, and getUserInfo closes
+                    // the screen once it arrives. An unbound one opens phone binding, and that
+                    // screen's result 1 later closes this one.
                     if (result.getBussData().isIsBound()) {
                         getUserInfo(result.getBussData().getSessionId(), result.getBussData().getAccountType());
-                        finish();
                     } else {
                         LaunchLoginBindPhoneActivity.goToLaunchLoginBindPhone(LaunchLoginActivity.this, result.getBussData());
                     }
@@ -606,8 +606,7 @@ public class LaunchLoginActivity extends BaseActivity implements UMAuthListener 
             @Override
             public void onSuccess(OtherLoginDataBean result) {
                 if (200 == result.getResultCode()) {
-                    // Unlike the Alipay path, this does not finish here. getUserInfo closes the
-                    // screen once the profile response arrives.
+                    // getUserInfo closes the screen once the profile response arrives.
                     if (result.getBussData().isIsBound()) {
                         getUserInfo(result.getBussData().getSessionId(), result.getBussData().getAccountType());
 

@@ -77,8 +77,8 @@ public class LoginJobsTest {
         UserUtils.logout(login);
         LaunchLoginActivity again = open(LaunchLoginActivity.class, null).get();
         click(again, R.id.iv_alipay_login);
-        Backend.waitFor(() -> !UserUtils.getSessionId().isEmpty());
-        assertTrue(again.isFinishing());
+        Backend.waitFor(again::isFinishing);
+        assertFalse(UserUtils.getSessionId().isEmpty());
     }
 
     /** On the bind screen the third-party login opened: captcha, SMS code, consent, bind. */

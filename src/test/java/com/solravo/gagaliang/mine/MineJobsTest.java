@@ -34,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -73,6 +74,7 @@ public class MineJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // as the start command runs the app
     public void changeAvatarWithCameraPicture() {
         PersonalInfoActivity info = open(PersonalInfoActivity.class, null).get();
         ImageView avatar = info.findViewById(R.id.iv_head_portrait);
@@ -143,7 +145,7 @@ public class MineJobsTest {
     }
 
     @Test
-    public void changeLoginPhoneWithBothCodes() {
+    public void changeLoginPhoneWithBothCodesThenPassword() {
         ActivityController<AccountSafeActivity> safe = open(AccountSafeActivity.class, null);
         click(safe.get(), R.id.rlPhone);
         SettingPhoneActivity phone = next(safe.get(), SettingPhoneActivity.class);
@@ -156,6 +158,12 @@ public class MineJobsTest {
         Backend.waitFor(phone::isFinishing);
         safe.pause().resume();
         Backend.waitFor(() -> "139****2222".equals(text(safe.get(), R.id.tvPhone)));
+        click(safe.get(), R.id.tvModifyPwd);
+        VerifyIdentityCodeActivity verify = next(safe.get(), VerifyIdentityCodeActivity.class);
+        type(verify, R.id.et_vcode, captcha(verify, server));
+        click(verify, R.id.tv_get_verification_code);
+        type(verify, R.id.vce_input_code, sms(verify, R.id.tv_get_verification_code, server, "13911112222"));
+        next(verify, SettingPwdActivity.class);
 
         UserUtils.logout(phone);
         LaunchLoginActivity login = open(LaunchLoginActivity.class, null).get();

@@ -260,6 +260,7 @@ public class SettingPhoneActivity extends BaseActivity {
                     if (data.getBussData()) {
                         ToastUtil.showLongToast(R.string.setting_phone_upbind_su);
                         UserUtils.login(sessionId, mBody.getNewMobile(), UserUtils.getAccountMobileType());
+                        UserUtils.setAccountMobile(mBody.getNewMobile());
                         Intent intent = new Intent();
                         intent.putExtra("INPUT_PHONE", mBody.getNewMobile());
                         setResult(1, intent);
