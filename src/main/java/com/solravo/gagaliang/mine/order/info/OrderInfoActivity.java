@@ -384,7 +384,7 @@ public class OrderInfoActivity extends BaseActivity {
         context.startActivity(intent);
     }
 
-    @OnClick({R.id.ivBack, R.id.ll_coupon, R.id.btn_see_logistics, R.id.btn_apply_for_return,
+    @OnClick({R.id.ivBack, 2131231098, R.id.btn_see_logistics, R.id.btn_apply_for_return,
              R.id.btn_comfirm_received})
     public void onViewClicked(View view) {
         switch (view.getId()) {
