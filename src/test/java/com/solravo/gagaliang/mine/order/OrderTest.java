@@ -66,6 +66,7 @@ public class OrderTest {
                 + "\"provinceCode\":440000,\"cityCode\":440100,\"districtCode\":440106}");
         View line = buyNow();
         assertEquals("iPhone 13 128G 午夜色", ((TextView) line.findViewById(R.id.tv_commodity_title)).getText().toString());
+        assertTrue(line.findViewById(R.id.tv_commodity_title).isShown() && line.findViewById(R.id.tv_count).isShown());
         Shop.waitFor(() -> text(R.id.tv_name_phone).startsWith("张三") && total().equals(money(3999)));
 
         Shop.click(confirm.findViewById(R.id.rl_address_msg));
