@@ -106,6 +106,10 @@ public class MyOrderTest {
         Shop.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_pay));
         Shop.waitFor(() -> "用户中途取消".equals(Shop.toast()));
         assertEquals("WAIT_PAY", Shop.orders("WAIT_PAY").get(0).getAsJsonObject().get("orderStatus").getAsString());
+        Shop.click(info.findViewById(R.id.btn_apply_for_return));
+        Shop.confirmDialog();
+        Shop.waitFor(() -> info.getString(R.string.order_order_state_cancel).equals(text(info.getWindow().getDecorView(), R.id.tv_order_state)));
+        assertEquals(View.GONE, info.findViewById(R.id.ll_bottom_layout).getVisibility());
 
         Shop.click(Shop.row(all, shipped));
         OrderInfoActivity sent = Shop.next(orders, OrderInfoActivity.class);

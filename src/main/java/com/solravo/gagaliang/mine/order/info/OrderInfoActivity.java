@@ -135,8 +135,8 @@ public class OrderInfoActivity extends BaseActivity {
     private String mOrderState = "CANCEL";
     private String refundAction;
     /**
-     * Replaced by each successful refresh in getOrderInfo. mOrderState is not updated by that
-     * refresh, so the layout and click handling keep following the state from the launch intent.
+     * Replaced by each successful refresh in getOrderInfo, whose status then becomes mOrderState,
+     * so the layout and click handling follow the refreshed order.
      */
     private OrderInfoListDataBaen.OrderInfoData mOrderInfoData;
 
@@ -537,6 +537,7 @@ public class OrderInfoActivity extends BaseActivity {
                     public void onSuccess(OrderInfoDataBean orderInfoDataBean) {
                         if (200 == orderInfoDataBean.getResultCode()) {
                             mOrderInfoData = orderInfoDataBean.getBussData();
+                            mOrderState = mOrderInfoData.getOrderStatus();
                             // The detail response does not supply the refund action, so the value
                             // from the launch intent is put back. clickApplyForReturn relies on
                             // it.
