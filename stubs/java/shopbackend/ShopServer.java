@@ -648,13 +648,16 @@ public class ShopServer {
             JsonObject u = r.user();
             JsonObject addr = find("addresses", a -> l(a, "userId") == l(u, "id") && l(a, "id") == r.l("addressId"));
             need(addr != null, "请选择收货地址");
-            List<JsonObject> lines = lines(u, r.b);
-            JsonObject o = newOrder(u, addr, lines, System.currentTimeMillis());
-            for (JsonObject ln : lines) {
+            // one order per line, all under the first one's head order code, which is answered
+            String head = null;
+            for (JsonObject ln : lines(u, r.b)) {
+                JsonObject o = newOrder(u, addr, java.util.Collections.singletonList(ln), System.currentTimeMillis());
+                head = head == null ? s(o, "headOrderCode") : head;
+                o.addProperty("headOrderCode", head);
                 table("cart").removeIf(c -> l(c, "userId") == l(u, "id") && l(c, "productId") == l(ln, "productId"));
                 if (ln.has("userCouponId")) find("userCoupons", c -> l(c, "id") == l(ln, "userCouponId")).addProperty("orderId", l(o, "id"));
             }
-            return ok(s(o, "headOrderCode"));
+            return ok(head);
         });
         on("POST app/order/page", r -> {
             long uid = l(r.user(), "id");
@@ -694,12 +697,13 @@ public class ShopServer {
             return ok(o);
         });
         on("GET ali/pay/{headOrderCode}", r -> {
-            JsonObject o = payable(r.user(), r.v.get("headOrderCode"), "ALIPAY");
+            List<JsonObject> os = payable(r.user(), r.v.get("headOrderCode"), "ALIPAY");
+            JsonObject o = os.get(0);
             return ok(obj("payInfo", "app_id=2021000000000000&method=alipay.trade.app.pay&charset=utf-8&biz_content={\"out_trade_no\":\"" + s(o, "headOrderCode")
-                    + "\",\"total_amount\":\"" + paid(o) + ".00\",\"subject\":\"" + s(o, "orderCode") + "\"}&sign_type=RSA2&sign=" + Long.toHexString(random.nextLong())));
+                    + "\",\"total_amount\":\"" + os.stream().mapToInt(ShopServer::paid).sum() + ".00\",\"subject\":\"" + s(o, "orderCode") + "\"}&sign_type=RSA2&sign=" + Long.toHexString(random.nextLong())));
         });
         on("GET wx/pay/{appid}/app/{orderCode}", r -> {
-            JsonObject o = payable(r.user(), r.v.get("orderCode"), "WEIXIN");
+            JsonObject o = payable(r.user(), r.v.get("orderCode"), "WEIXIN").get(0);
             return ok(obj("wXPayInfoBean", obj("appId", r.v.get("appid"), "partnerId", "1900000109", "prepayId", "wx" + s(o, "orderCode"), "packageValue", "Sign=WXPay",
                     "nonceStr", Long.toHexString(random.nextLong()), "timeStamp", String.valueOf(System.currentTimeMillis() / 1000), "sign", Long.toHexString(random.nextLong()))));
         });
@@ -1207,11 +1211,14 @@ public class ShopServer {
         return o;
     }
 
-    private JsonObject payable(JsonObject u, String code, String payType) {
-        JsonObject o = order(u, code);
-        need("WAIT_PAY".equals(s(o, "orderStatus")), "当前订单状态不可支付");
-        o.addProperty("payType", payType);
-        return o;
+    /** The unpaid orders the code names: one order by its own code, or all of a head order code. */
+    private List<JsonObject> payable(JsonObject u, String code, String payType) {
+        order(u, code);
+        List<JsonObject> os = all("orders", x -> l(x, "userId") == l(u, "id") && "WAIT_PAY".equals(s(x, "orderStatus"))
+                && (s(x, "orderCode").equals(code) || s(x, "headOrderCode").equals(code)));
+        need(!os.isEmpty(), "当前订单状态不可支付");
+        for (JsonObject o : os) o.addProperty("payType", payType);
+        return os;
     }
 
     private static int paid(JsonObject o) {

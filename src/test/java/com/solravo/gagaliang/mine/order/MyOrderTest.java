@@ -12,10 +12,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.solravo.gagaliang.R;
 import com.solravo.gagaliang.launch.LaunchMainActivity;
 import com.solravo.gagaliang.mine.MineFragment;
+import com.solravo.gagaliang.mine.coupon.CouponListActivity;
 import com.solravo.gagaliang.mine.order.info.OrderInfoActivity;
 import com.solravo.gagaliang.mine.order.logistics.SeeLogisticsActivity;
 import com.solravo.gagaliang.show_off.AddShowOffActivity;
 import com.solravo.gagaliang.show_off.ShowOffFragment;
+import com.solravo.gagaliang.shopping.ShoppingCartFragment;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
@@ -124,6 +126,37 @@ public class MyOrderTest {
         assertEquals("派件", text(parcel.getWindow().getDecorView(), R.id.tv_logistics_state));
         assertEquals("顺丰速运", text(parcel.getWindow().getDecorView(), R.id.tv_logistics_company));
         assertEquals("快件已到达 广州天河营业点，派送中", text(Shop.row(steps, 0), R.id.tv_logistics_content));
+    }
+
+    @Test
+    public void cartCheckoutOfTwoLinesWithCouponMakesAnOrderPerLinePaidByTheHeadCode() {
+        Shop.call("POST", "app/shopping/cart/add", "{\"count\":1,\"productId\":101}");
+        main.findViewById(R.id.navigation_shopping_cart).performClick();
+        View cart = Shop.fragment(main, ShoppingCartFragment.class).getView();
+        ((SmartRefreshLayout) cart.findViewById(R.id.srl_regresh)).autoRefresh();
+        Shop.waitFor(() -> ((RecyclerView) cart.findViewById(R.id.rlv_content)).getAdapter().getItemCount() == 2);
+        Shop.click(((View) cart.findViewById(R.id.btn_settlement).getParent()).findViewById(R.id.iv_selection));
+        Shop.click(cart.findViewById(R.id.btn_settlement));
+        ConfirmOrderActivity confirm = Shop.next(main, ConfirmOrderActivity.class);
+        RecyclerView lines = confirm.findViewById(R.id.rv_order_info);
+        Shop.waitFor(() -> lines.getAdapter().getItemCount() == 2);
+        Shop.click(Shop.row(lines, 1).findViewById(R.id.ll_coupon));
+        CouponListActivity coupons = Shop.next(confirm, CouponListActivity.class);
+        RecyclerView list = coupons.findViewById(R.id.rlv_content);
+        Shop.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        Shop.click(Shop.row(list, 0));
+        Shop.back(confirm, coupons);
+        Shop.waitFor(() -> text(confirm.getWindow().getDecorView(), R.id.tv_name_phone).startsWith("张三"));
+        Shop.click(confirm.findViewById(R.id.btn_pay_order));
+        Shop.waitFor(() -> "用户中途取消".equals(Shop.toast()));
+        assertEquals("ALIPAY", Shop.orders(null).get(0).getAsJsonObject().get("payType").getAsString());
+
+        orders = Shop.next(confirm, MyOrderActivity.class);
+        RecyclerView all = tab("ORDER_STATE_ALL", 8);
+        assertEquals("59", text(Shop.row(all, 1), R.id.tv_order_money));
+        Shop.click(Shop.row(all, 0));
+        OrderInfoActivity info = Shop.next(orders, OrderInfoActivity.class);
+        Shop.waitFor(() -> info.getString(R.string.index_parts_money, "3799").equals(text(info.getWindow().getDecorView(), R.id.tv_order_money)));
     }
 
     @Test
