@@ -135,8 +135,8 @@ public class OrderInfoActivity extends BaseActivity {
     private String mOrderState = "CANCEL";
     private String refundAction;
     /**
-     * Replaced by each successful refresh in getOrderInfo. mOrderState is not updated by that
-     * refresh, so the layout and click handling keep following the state from the launch intent.
+     * Replaced by each successful refresh in getOrderInfo, whose status then becomes mOrderState,
+     * so the layout and click handling follow the refreshed order.
      */
     private OrderInfoListDataBaen.OrderInfoData mOrderInfoData;
 
@@ -384,7 +384,7 @@ public class OrderInfoActivity extends BaseActivity {
         context.startActivity(intent);
     }
 
-    @OnClick({R.id.ivBack, R.id.ll_coupon, R.id.btn_see_logistics, R.id.btn_apply_for_return,
+    @OnClick({R.id.ivBack, 2131231098, R.id.btn_see_logistics, R.id.btn_apply_for_return,
              R.id.btn_comfirm_received})
     public void onViewClicked(View view) {
         switch (view.getId()) {
@@ -537,6 +537,7 @@ public class OrderInfoActivity extends BaseActivity {
                     public void onSuccess(OrderInfoDataBean orderInfoDataBean) {
                         if (200 == orderInfoDataBean.getResultCode()) {
                             mOrderInfoData = orderInfoDataBean.getBussData();
+                            mOrderState = mOrderInfoData.getOrderStatus();
                             // The detail response does not supply the refund action, so the value
                             // from the launch intent is put back. clickApplyForReturn relies on
                             // it.
