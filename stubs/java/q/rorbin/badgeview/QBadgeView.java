@@ -40,6 +40,7 @@ public class QBadgeView extends TextView implements Badge {
         target = view;
         ((ViewGroup) view).addView(this, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
+        ((ViewGroup) view).setClipToPadding(false); // the corner may lie in the target's padding
         view.addOnLayoutChangeListener((v, l, t, r, b, ol, ot, or, ob) -> place());
         return this;
     }
