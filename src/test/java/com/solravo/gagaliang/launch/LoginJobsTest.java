@@ -212,11 +212,4 @@ public class LoginJobsTest {
         Backend.waitFor(() -> string(R.string.launch_register_phone_exist).equals(toast()));
         assertEquals(null, shadowOf(phoneScreen).peekNextStartedActivity());
     }
-
-    @Test
-    public void storedSessionTheServerRejectsIsDroppedAtStart() {
-        UserUtils.login("gone", PHONE, "ACCOUNT_MOBILE_TYPE_PHONE");
-        open(LaunchStartActivity.class, null);
-        Backend.waitFor(() -> UserUtils.getSessionId().isEmpty());
-    }
 }

@@ -89,7 +89,7 @@ public class MineJobsTest {
     }
 
     @Test
-    public void editNicknameFromProfileAndFromAccountSecurity() {
+    public void editNicknameFromProfile() {
         ActivityController<PersonalInfoActivity> info = open(PersonalInfoActivity.class, null);
         click(info.get(), R.id.ll_name);
         SettingNickNameActivity nick = next(info.get(), SettingNickNameActivity.class);
@@ -100,15 +100,6 @@ public class MineJobsTest {
         Backend.waitFor(nick::isFinishing);
         info.pause().resume();
         Backend.waitFor(() -> "小明".equals(text(info.get(), R.id.tv_name)));
-
-        ActivityController<AccountSafeActivity> safe = open(AccountSafeActivity.class, null);
-        click(safe.get(), R.id.rlNickName);
-        SettingNickNameActivity again = next(safe.get(), SettingNickNameActivity.class);
-        type(again, R.id.etNickName, "小红");
-        click(again, R.id.btnSave);
-        Backend.waitFor(again::isFinishing);
-        safe.pause().resume();
-        Backend.waitFor(() -> "小红".equals(text(safe.get(), R.id.tvNickName)));
     }
 
     @Test

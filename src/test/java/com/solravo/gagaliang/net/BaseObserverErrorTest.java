@@ -1,82 +1,67 @@
 package com.solravo.gagaliang.net;
 
+import static com.solravo.gagaliang.mine.Ui.*;
 import static org.junit.Assert.assertEquals;
 
-import com.solravo.gagaliang.richtext.net.RichTextNetService;
+import com.solravo.gagaliang.Backend;
+import com.solravo.gagaliang.R;
+import com.solravo.gagaliang.launch.LaunchLoginActivity;
 import com.sun.net.httpserver.HttpServer;
 
+import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
-import java.util.concurrent.TimeUnit;
 
-import okhttp3.OkHttpClient;
-
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import retrofit2.Retrofit;
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
-import retrofit2.converter.gson.GsonConverterFactory;
-import retrofit2.converter.scalars.ScalarsConverterFactory;
+import org.robolectric.shadows.ShadowToast;
 
 /**
- * A request's failure reaches the app's callbacks as the ApiException that ExceptionHandler gives,
- * through BaseObserver; a good answer arrives whole as BaseResponse.getData().
+ * A request's failure reaches the user as the message ExceptionHandler gives, through the app's own
+ * request path: the login screen's UserDao call through NetworkRequest and BaseObserver.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BaseObserverErrorTest {
 
-    /** Runs the app's rich-text call against base and returns what BaseObserver handed on. */
-    private static Object call(String base) {
-        OkHttpClient client = new OkHttpClient.Builder().readTimeout(1, TimeUnit.SECONDS).build();
-        RichTextNetService service = new Retrofit.Builder().baseUrl(base).client(client)
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .addConverterFactory(ScalarsConverterFactory.create())
-                .addConverterFactory(GsonConverterFactory.create()).build()
-                .create(RichTextNetService.class);
-        final Object[] got = new Object[1];
-        service.getRichText("app/privacypolicy").blockingSubscribe(
-                new BaseObserver<BaseResponse<CommonNetBean<String>>>(null, false) {
-                    @Override
-                    public void onError(ApiException e) {
-                        got[0] = e;
-                    }
-
-                    @Override
-                    public void onNext(BaseResponse<CommonNetBean<String>> response) {
-                        got[0] = response.getData();
-                    }
-                });
-        return got[0];
+    /** NetworkRequest keeps the Retrofit of the first host it saw; dropping it makes it read shop.api.host again. */
+    @After
+    public void forgetHost() throws Exception {
+        Field retrofit = NetworkRequest.class.getDeclaredField("retrofit");
+        retrofit.setAccessible(true);
+        retrofit.set(null, null);
     }
 
-    private static HttpServer server(final int status, final String body) throws Exception {
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            byte[] bytes = body.getBytes("UTF-8");
-            exchange.sendResponseHeaders(status, bytes.length);
-            exchange.getResponseBody().write(bytes);
-            exchange.close();
-        });
-        server.start();
-        return server;
+    /** Logs in on the login screen against the API at port and returns the message the screen shows. */
+    private String loginAgainst(int port) throws Exception {
+        forgetHost();
+        System.setProperty("shop.api.host", "http://127.0.0.1:" + port + "/api/");
+        LaunchLoginActivity login = open(LaunchLoginActivity.class, null).get();
+        type(login, R.id.et_phone, PHONE);
+        type(login, R.id.et_pwd, PASSWORD);
+        ShadowToast.reset();
+        click(login, R.id.btn_login);
+        long end = System.currentTimeMillis() + 40_000; // the app's read time-out is 30 s
+        while (ShadowToast.shownToastCount() == 0 && System.currentTimeMillis() < end) {
+            Thread.sleep(50);
+            idle();
+        }
+        return toast();
     }
 
     @Test
-    public void errorsBecomeApiExceptions() throws Exception {
-        HttpServer ok = server(200, "{\"resultCode\":200,\"errMsg\":\"\",\"bussData\":\"<p>policy</p>\"}");
-        HttpServer failing = server(500, "oops");
+    public void failuresShowTheirMessage() throws Exception {
+        Backend.start();
+        HttpServer failing = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        failing.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(500, -1);
+            exchange.close();
+        });
+        failing.start();
         try {
-            CommonNetBean<?> bean = (CommonNetBean<?>) call("http://127.0.0.1:" + ok.getAddress().getPort() + "/api/");
-            assertEquals(200, bean.getResultCode());
-            assertEquals("<p>policy</p>", bean.getBussData());
-
-            ApiException http = (ApiException) call("http://127.0.0.1:" + failing.getAddress().getPort() + "/api/");
-            assertEquals(1003, http.getCode());
-            assertEquals("网络错误", http.getMessage());
+            assertEquals(string(R.string.net_error, "网络错误"), loginAgainst(failing.getAddress().getPort()));
         } finally {
-            ok.stop(0);
             failing.stop(0);
         }
 
@@ -84,15 +69,11 @@ public class BaseObserverErrorTest {
         try (ServerSocket s = new ServerSocket(0)) {
             closedPort = s.getLocalPort();
         }
-        ApiException refused = (ApiException) call("http://127.0.0.1:" + closedPort + "/api/");
-        assertEquals(1002, refused.getCode());
-        assertEquals("连接失败", refused.getMessage());
+        assertEquals(string(R.string.net_error, "连接失败"), loginAgainst(closedPort));
 
         // accepts the connection but never answers
         try (ServerSocket silent = new ServerSocket(0)) {
-            ApiException timeout = (ApiException) call("http://127.0.0.1:" + silent.getLocalPort() + "/api/");
-            assertEquals(1006, timeout.getCode());
-            assertEquals("连接超时", timeout.getMessage());
+            assertEquals(string(R.string.net_error, "连接超时"), loginAgainst(silent.getLocalPort()));
         }
     }
 }

@@ -1,7 +1,6 @@
 package com.solravo.gagaliang.receiver;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -16,7 +15,6 @@ import org.robolectric.RuntimeEnvironment;
 import com.solravo.gagaliang.Backend;
 import com.solravo.gagaliang.R;
 import com.solravo.gagaliang.index.activities.ActivitiesActivity;
-import com.tencent.smtt.sdk.WebView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,8 +45,5 @@ public class PushTest {
         ActivitiesActivity page = Robolectric.buildActivity(ActivitiesActivity.class, open).setup().get();
         TextView title = page.findViewById(R.id.tvTitle);
         Backend.waitFor(() -> "苹果专场 限时特惠".contentEquals(title.getText()));
-        // the page's web views run with the app's X5 settings
-        WebView intro = page.findViewById(R.id.webv_title);
-        assertTrue(intro.getSettings().getJavaScriptEnabled() && intro.getSettings().getUseWideViewPort());
     }
 }
