@@ -52,6 +52,11 @@ public class CartTest {
         return ((TextView) bar(R.id.tv_money)).getText().toString();
     }
 
+    /** The count the server's cart holds for the first row. */
+    private int held() {
+        return Shop.call("GET", "app/shopping/cart/items", null).getAsJsonArray("bussData").get(0).getAsJsonObject().get("count").getAsInt();
+    }
+
     @Test
     public void manageCartAndCheckOut() {
         Shop.call("POST", "app/shopping/cart/add", "{\"count\":1,\"productId\":202}");
@@ -63,6 +68,11 @@ public class CartTest {
         Shop.click(Shop.row(rv, 0).findViewById(R.id.tv_add_num));
         assertEquals(main.getString(R.string.shopping_cart_money, "4146"), total());
         assertEquals("2", ((EditText) Shop.row(rv, 0).findViewById(R.id.et_num)).getText().toString());
+        Shop.waitFor(() -> held() == 2);
+        ((EditText) Shop.row(rv, 0).findViewById(R.id.et_num)).setText("3");
+        Shop.waitFor(() -> held() == 3);
+        Shop.click(Shop.row(rv, 0).findViewById(R.id.tv_reduce_num));
+        Shop.waitFor(() -> held() == 2);
 
         Shop.click(Shop.row(rv, 2).findViewById(R.id.iv_delete));
         Shop.confirmDialog();

@@ -20,17 +20,23 @@ import butterknife.ButterKnife;
 import com.solravo.gagaliang.R;
 import com.solravo.gagaliang.index.details.commodity.CommodityDetailsActivity;
 import com.solravo.gagaliang.index.parts.PartsInfoActivity;
+import com.solravo.gagaliang.mine.utils.UserUtils;
+import com.solravo.gagaliang.net.ApiException;
+import com.solravo.gagaliang.net.CommonNetBean;
+import com.solravo.gagaliang.net.RxNetCallback;
 import com.solravo.gagaliang.shopping.bean.ShoppingDataBean;
+import com.solravo.gagaliang.shopping.net.ShoppingDao;
 import com.solravo.gagaliang.utils.GlideManager;
 import com.solravo.gagaliang.utils.StringUtilis;
+import com.solravo.gagaliang.utils.ToastUtil;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Adapter for shopping cart rows. The list it holds is the only store of each row's selection and
- * count, and getDatas hands out that same list.
+ * Adapter for shopping cart rows. The list it holds is the only store of each row's selection; a
+ * count changed here is also sent to the server's cart. getDatas hands out that same list.
  */
 public class ShoppingCartItemAdapter extends RecyclerView.Adapter<ShoppingCartItemAdapter.ViewHolder> {
 
@@ -80,6 +86,7 @@ public class ShoppingCartItemAdapter extends RecyclerView.Adapter<ShoppingCartIt
                 // rebind, so the watcher fired by setText finds the count unchanged; the total is
                 // refreshed through onDataChange instead.
                 int count = addOrReduceNum(mShoppingInfos.get(position).getCount() + "", 1);
+                upNum(mShoppingInfos.get(position), count);
                 mShoppingInfos.get(position).setCount(count);
                 mOnSelectionChangeListener.onDataChange();
                 notifyDataSetChanged();
@@ -96,6 +103,7 @@ public class ShoppingCartItemAdapter extends RecyclerView.Adapter<ShoppingCartIt
                 if (count < 1) {
                     count = 1;
                 }
+                upNum(mShoppingInfos.get(position), count);
                 mShoppingInfos.get(position).setCount(count);
                 mOnSelectionChangeListener.onDataChange();
                 notifyDataSetChanged();
@@ -197,6 +205,29 @@ public class ShoppingCartItemAdapter extends RecyclerView.Adapter<ShoppingCartIt
             num = 0;
         }
         return num;
+    }
+
+    /**
+     * 把商品数量同步到服务器的购物车
+     */
+    private void upNum(ShoppingDataBean.ShoppingInfo info, int num) {
+        RxNetCallback<CommonNetBean<Boolean>> callback = new RxNetCallback<CommonNetBean<Boolean>>() {
+            @Override
+            public void onSuccess(CommonNetBean<Boolean> bean) {
+                if (200 != bean.getResultCode()) {
+                    ToastUtil.showLongToast(bean.getErrMsg());
+                }
+            }
+            @Override
+            public void onError(ApiException e) {
+                ToastUtil.showLongToast(mContext.get().getString(R.string.net_error, e.getMessage() + ""));
+            }
+        };
+        if (num > info.getCount()) {
+            ShoppingDao.getInstance().addPartsNumShoppingCart(mContext.get(), UserUtils.getSessionId(), info.getId(), num - info.getCount(), callback);
+        } else if (num < info.getCount()) {
+            ShoppingDao.getInstance().reducePartsNumShoppingCart(mContext.get(), UserUtils.getSessionId(), info.getId(), info.getCount() - num, callback);
+        }
     }
 
     /**
@@ -366,6 +397,7 @@ public class ShoppingCartItemAdapter extends RecyclerView.Adapter<ShoppingCartIt
                     mOnSelectionChangeListener.onSelectionChange();
                 }
             }
+            upNum(mShoppingInfos.get(position), num);
             // Stored without notifying; totals refresh only through the onSelectionChange call
             // above.
             mShoppingInfos.get(position).setCount(num);
