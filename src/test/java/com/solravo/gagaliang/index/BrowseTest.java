@@ -128,6 +128,12 @@ public class BrowseTest {
         assertEquals("iPhone", text(search, R.id.tv_explore));
         click(row(search, R.id.rv_explore_content, 0));
         next(search, CommodityDetailsActivity.class);
+        click(search.findViewById(R.id.tv_explore));
+        box.setText("耳机");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Backend.waitFor(() -> count(search, R.id.rv_explore_content) == 1);
+        click(row(search, R.id.rv_explore_content, 0));
+        next(search, PartsInfoActivity.class);
 
         click(main.findViewById(R.id.navigation_classification));
         click(main.findViewById(R.id.et_search));

@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 import com.solravo.gagaliang.R;
 import com.solravo.gagaliang.classify.bean.response.ClassifyPhoneListDataBean;
 import com.solravo.gagaliang.index.details.commodity.CommodityDetailsActivity;
+import com.solravo.gagaliang.index.parts.PartsInfoActivity;
 import com.solravo.gagaliang.utils.GlideManager;
 
 import java.lang.ref.WeakReference;
@@ -59,7 +60,11 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.ViewHolder
             @Override
             public void onClick(View v) {
                 int pos = (int) v.getTag();
-                CommodityDetailsActivity.goToCommodityDetails(mContext.get(), mBussDataBeans.get(pos));
+                if ("FITTING".equals(mBussDataBeans.get(pos).getProductType())) {
+                    PartsInfoActivity.goToPartsInfo(mContext.get(), mBussDataBeans.get(pos));
+                } else {
+                    CommodityDetailsActivity.goToCommodityDetails(mContext.get(), mBussDataBeans.get(pos));
+                }
             }
         });
         return holder;
