@@ -154,8 +154,11 @@ public class DetailsTest {
         click(banner.getChildAt(1));
         Backend.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
         ActivitiesActivity second = next(main, ActivitiesActivity.class);
-        Backend.waitFor(() -> count(second, R.id.rlv_content) == 3 && !text(second, R.id.tvTitle).isEmpty());
-        assertEquals("配件满减周", text(second, R.id.tvTitle));
+        Backend.waitFor(() -> count(second, R.id.rlv_content) == 2 && !text(second, R.id.tvTitle).isEmpty());
+        assertEquals("华为专场 周末直降", text(second, R.id.tvTitle));
+        click(row(second, R.id.rlv_content, 0));
+        CommodityDetailsActivity phone = next(second, CommodityDetailsActivity.class);
+        Backend.waitFor(() -> phone.getString(R.string.details_imei, "861230001000104").equals(text(phone, R.id.tv_imei)));
     }
 
     @Test
