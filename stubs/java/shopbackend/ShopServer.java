@@ -212,7 +212,7 @@ public class ShopServer {
     }
 
     private JsonObject inspection(JsonObject p) {
-        JsonObject t = data.getAsJsonObject("inspection");
+        JsonObject t = p.getAsJsonObject("inspection");
         JsonObject q = obj("checkResult", s(t, "checkResult"), "functionCheck", s(t, "functionCheck"), "inspectorImageUrl", s(t, "inspectorImageUrl"),
                 "inspectorName", s(t, "inspectorName"), "inspectorIntroduction", s(t, "inspectorIntroduction"),
                 "satisfaction", t.get("satisfaction").getAsDouble(), "checkCount", i(t, "checkCount"));

@@ -159,6 +159,7 @@ public class DetailsTest {
         click(row(second, R.id.rlv_content, 0));
         CommodityDetailsActivity phone = next(second, CommodityDetailsActivity.class);
         Backend.waitFor(() -> phone.getString(R.string.details_imei, "861230001000104").equals(text(phone, R.id.tv_imei)));
+        assertEquals("检测结果：  优良品 电池换新", text(phone, R.id.tv_detection_result));
     }
 
     @Test
