@@ -422,7 +422,7 @@ public class ShopServer {
             JsonObject u = r.user();
             String suffix = r.v.get("suffix");
             need(suffix.matches("[A-Za-z0-9]{1,8}"), "文件类型不支持");
-            String key = "u" + l(u, "id") + "/" + (++next) + "." + suffix.toLowerCase();
+            String key = "u" + l(u, "id") + "/" + System.currentTimeMillis() + "-" + (++next) + "." + suffix.toLowerCase();
             fileTypes.put(key, r.q.containsKey("contentType") ? r.q.get("contentType") : "application/octet-stream");
             return ok(obj("uploadUrl", base + "/upload/" + key + "?signature=" + Long.toHexString(random.nextLong()), "fileKey", key, "downloadUrl", base + "/files/" + key));
         });

@@ -1,6 +1,7 @@
 package com.solravo.gagaliang.mine.order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 
 import android.view.View;
 import android.widget.EditText;
@@ -49,6 +50,8 @@ public class AfterSaleTest {
 
     @Test
     public void applyForRefundWithReasonDescriptionAndPhoto() throws Exception {
+        String earlier = Shop.call("GET", "base/app/getOSSUploadUrl/jpg", null).getAsJsonObject("bussData").get("downloadUrl").getAsString();
+        Shop.start(); // the stand-in starts again: a new upload must not take the name an earlier run's had
         Shop.click(Shop.fragment(main, MineFragment.class).getView().findViewById(R.id.rl_shipped));
         MyOrderActivity orders = Shop.next(main, MyOrderActivity.class);
         RecyclerView toShip = null;
@@ -83,6 +86,7 @@ public class AfterSaleTest {
         assertEquals("质量问题", r.get("refundReason").getAsString());
         assertEquals("充电很慢", r.get("description").getAsString());
         assertEquals(1, r.getAsJsonArray("certificateImageUrl").size());
+        assertNotEquals(earlier, r.getAsJsonArray("certificateImageUrl").get(0).getAsJsonObject().get("fileUrl").getAsString());
         Shop.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_commit));
         ReturnGoodsActivity requests = Shop.next(apply, ReturnGoodsActivity.class);
         RecyclerView rows = requests.findViewById(R.id.rlv_content);
