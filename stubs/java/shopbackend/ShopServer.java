@@ -212,7 +212,7 @@ public class ShopServer {
     }
 
     private JsonObject inspection(JsonObject p) {
-        JsonObject t = data.getAsJsonObject("inspection");
+        JsonObject t = p.getAsJsonObject("inspection");
         JsonObject q = obj("checkResult", s(t, "checkResult"), "functionCheck", s(t, "functionCheck"), "inspectorImageUrl", s(t, "inspectorImageUrl"),
                 "inspectorName", s(t, "inspectorName"), "inspectorIntroduction", s(t, "inspectorIntroduction"),
                 "satisfaction", t.get("satisfaction").getAsDouble(), "checkCount", i(t, "checkCount"));
@@ -422,7 +422,7 @@ public class ShopServer {
             JsonObject u = r.user();
             String suffix = r.v.get("suffix");
             need(suffix.matches("[A-Za-z0-9]{1,8}"), "文件类型不支持");
-            String key = "u" + l(u, "id") + "/" + (++next) + "." + suffix.toLowerCase();
+            String key = "u" + l(u, "id") + "/" + System.currentTimeMillis() + "-" + (++next) + "." + suffix.toLowerCase();
             fileTypes.put(key, r.q.containsKey("contentType") ? r.q.get("contentType") : "application/octet-stream");
             return ok(obj("uploadUrl", base + "/upload/" + key + "?signature=" + Long.toHexString(random.nextLong()), "fileKey", key, "downloadUrl", base + "/files/" + key));
         });
