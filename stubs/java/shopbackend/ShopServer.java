@@ -1206,16 +1206,20 @@ public class ShopServer {
     }
 
     private JsonObject order(JsonObject u, String code) {
-        JsonObject o = find("orders", x -> l(x, "userId") == l(u, "id") && (s(x, "orderCode").equals(code) || s(x, "headOrderCode").equals(code)));
+        JsonObject o = find("orders", x -> l(x, "userId") == l(u, "id") && named(x, code));
         if (o == null) throw new Fail(404, "订单不存在");
         return o;
+    }
+
+    /** The order goes by code: its own order code, or the head order code it was created under. */
+    private static boolean named(JsonObject o, String code) {
+        return s(o, "orderCode").equals(code) || s(o, "headOrderCode").equals(code);
     }
 
     /** The unpaid orders the code names: one order by its own code, or all of a head order code. */
     private List<JsonObject> payable(JsonObject u, String code, String payType) {
         order(u, code);
-        List<JsonObject> os = all("orders", x -> l(x, "userId") == l(u, "id") && "WAIT_PAY".equals(s(x, "orderStatus"))
-                && (s(x, "orderCode").equals(code) || s(x, "headOrderCode").equals(code)));
+        List<JsonObject> os = all("orders", x -> l(x, "userId") == l(u, "id") && "WAIT_PAY".equals(s(x, "orderStatus")) && named(x, code));
         need(!os.isEmpty(), "当前订单状态不可支付");
         for (JsonObject o : os) o.addProperty("payType", payType);
         return os;

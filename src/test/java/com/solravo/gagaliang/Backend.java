@@ -42,14 +42,19 @@ public final class Backend {
 
     /** Runs the main looper, with short sleeps for the network threads, until cond holds (10 s at most). */
     public static void waitFor(BooleanSupplier cond) {
-        long end = System.currentTimeMillis() + 10_000;
+        waitFor(cond, 10);
+    }
+
+    /** As waitFor(cond), for at most the given seconds. */
+    public static void waitFor(BooleanSupplier cond, int seconds) {
+        long end = System.currentTimeMillis() + seconds * 1000L;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (cond.getAsBoolean()) {
                 return;
             }
             if (System.currentTimeMillis() > end) {
-                fail("condition not met within 10 s");
+                fail("condition not met within " + seconds + " s");
             }
             try {
                 Thread.sleep(20);

@@ -42,11 +42,7 @@ public class BaseObserverErrorTest {
         type(login, R.id.et_pwd, PASSWORD);
         ShadowToast.reset();
         click(login, R.id.btn_login);
-        long end = System.currentTimeMillis() + 40_000; // the app's read time-out is 30 s
-        while (ShadowToast.shownToastCount() == 0 && System.currentTimeMillis() < end) {
-            Thread.sleep(50);
-            idle();
-        }
+        Backend.waitFor(() -> ShadowToast.shownToastCount() > 0, 40); // the app's read time-out is 30 s
         return toast();
     }
 
