@@ -83,6 +83,8 @@ public class AddressTest {
 
         click(Shop.row(rv, 0), R.id.checkbox_def);
         Backend.waitFor(() -> Shop.row(rv, 0).findViewById(R.id.tv_def_text).getVisibility() == View.VISIBLE);
+        View delete = Shop.row(rv, 0).findViewById(R.id.iv_delete);
+        assertEquals(((View) delete.getParent()).getWidth(), delete.getRight());
         assertEquals("y", addresses().get(10).get("isDefault").getAsString());
         assertEquals("n", addresses().get(0).get("isDefault").getAsString());
     }

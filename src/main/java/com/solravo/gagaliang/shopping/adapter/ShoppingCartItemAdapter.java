@@ -211,16 +211,21 @@ public class ShoppingCartItemAdapter extends RecyclerView.Adapter<ShoppingCartIt
      * 把商品数量同步到服务器的购物车
      */
     private void upNum(ShoppingDataBean.ShoppingInfo info, int num) {
+        // The row's count before this change; a refused or failed request puts it back, so the
+        // row and the server's cart agree.
+        final int before = info.getCount();
         RxNetCallback<CommonNetBean<Boolean>> callback = new RxNetCallback<CommonNetBean<Boolean>>() {
             @Override
             public void onSuccess(CommonNetBean<Boolean> bean) {
                 if (200 != bean.getResultCode()) {
                     ToastUtil.showLongToast(bean.getErrMsg());
+                    restoreNum(info, before);
                 }
             }
             @Override
             public void onError(ApiException e) {
                 ToastUtil.showLongToast(mContext.get().getString(R.string.net_error, e.getMessage() + ""));
+                restoreNum(info, before);
             }
         };
         if (num > info.getCount()) {
@@ -228,6 +233,12 @@ public class ShoppingCartItemAdapter extends RecyclerView.Adapter<ShoppingCartIt
         } else if (num < info.getCount()) {
             ShoppingDao.getInstance().reducePartsNumShoppingCart(mContext.get(), UserUtils.getSessionId(), info.getId(), info.getCount() - num, callback);
         }
+    }
+
+    private void restoreNum(ShoppingDataBean.ShoppingInfo info, int count) {
+        info.setCount(count);
+        notifyDataSetChanged();
+        mOnSelectionChangeListener.onDataChange();
     }
 
     /**
@@ -390,17 +401,18 @@ public class ShoppingCartItemAdapter extends RecyclerView.Adapter<ShoppingCartIt
             }
             int position = (int) mTextView.getTag();
             int num = Integer.valueOf(s.toString());
+            int oldNum = mShoppingInfos.get(position).getCount();
+            upNum(mShoppingInfos.get(position), num);
+            // Stored without notifying, before the listener is told, so the total that the
+            // onSelectionChange call below refreshes counts the new value.
+            mShoppingInfos.get(position).setCount(num);
             // onSelectionChange fires only when the typed value differs from the stored count, so
             // the echo from setText in onBindViewHolder stays silent.
-            if (num != mShoppingInfos.get(position).getCount()){
+            if (num != oldNum){
                 if(mOnSelectionChangeListener != null){
                     mOnSelectionChangeListener.onSelectionChange();
                 }
             }
-            upNum(mShoppingInfos.get(position), num);
-            // Stored without notifying; totals refresh only through the onSelectionChange call
-            // above.
-            mShoppingInfos.get(position).setCount(num);
         }
 
         @Override

@@ -164,6 +164,9 @@ public class MyOrderTest {
         openOrders(R.id.rl_show_off);
         View toReview = Shop.row(tab("EVALUATION", 1), 0);
         assertEquals(orders.getString(R.string.order_go_show_off), text(toReview, R.id.btn_order_cancel));
+        Shop.click(toReview);
+        OrderInfoActivity info = Shop.next(orders, OrderInfoActivity.class);
+        Shop.waitFor(() -> info.getString(R.string.order_state_completed).equals(text(info.getWindow().getDecorView(), R.id.tv_order_state)));
         Shop.click(toReview.findViewById(R.id.btn_order_cancel));
         AddShowOffActivity showOff = Shop.next(orders, AddShowOffActivity.class);
         ((EditText) showOff.findViewById(R.id.et_input_contnt)).setText("线很结实，充电快");

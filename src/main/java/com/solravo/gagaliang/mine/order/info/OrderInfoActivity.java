@@ -304,6 +304,7 @@ public class OrderInfoActivity extends BaseActivity {
                         + mOrderInfoData.getDispatchTime() + "\n\n");
                 break;
             case "COMPLETED":
+            case "EVALUATION":
                 drawableResId = R.drawable.mine_mo_od_completed_icon;
                 orderStateTextId = R.string.order_state_completed;
                 infoStringBuilder.append(getString(R.string.order_info_create_time)
@@ -313,7 +314,6 @@ public class OrderInfoActivity extends BaseActivity {
                 infoStringBuilder.append(getString(R.string.order_info_deliver_goods_time)
                         + mOrderInfoData.getDispatchTime() + "\n\n");
                 // 已完成与待评价共用下面的按钮设置
-            case "EVALUATION":
                 // Orders already commented offer after-sale; others offer the show-off entry.
                 // clickApplyForReturn makes the same split.
                 if (mOrderInfoData.getCommentStatus().equals("already_comment")) {
