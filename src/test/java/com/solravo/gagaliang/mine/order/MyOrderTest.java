@@ -130,9 +130,11 @@ public class MyOrderTest {
 
     @Test
     public void cartCheckoutOfTwoLinesWithCouponMakesAnOrderPerLinePaidByTheHeadCode() {
-        Shop.call("POST", "app/shopping/cart/add", "{\"count\":1,\"productId\":101}");
         main.findViewById(R.id.navigation_shopping_cart).performClick();
         View cart = Shop.fragment(main, ShoppingCartFragment.class).getView();
+        // The cart loads when the main screen starts; a pull while that load runs is ignored.
+        Shop.waitFor(() -> ((RecyclerView) cart.findViewById(R.id.rlv_content)).getAdapter().getItemCount() == 1);
+        Shop.call("POST", "app/shopping/cart/add", "{\"count\":1,\"productId\":101}");
         ((SmartRefreshLayout) cart.findViewById(R.id.srl_regresh)).autoRefresh();
         Shop.waitFor(() -> ((RecyclerView) cart.findViewById(R.id.rlv_content)).getAdapter().getItemCount() == 2);
         Shop.click(((View) cart.findViewById(R.id.btn_settlement).getParent()).findViewById(R.id.iv_selection));
