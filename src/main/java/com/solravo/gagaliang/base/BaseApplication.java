@@ -59,9 +59,9 @@ public class BaseApplication extends Application {
         map.put("use_speedy_classloader", true);
         QbSdk.initTbsSettings(map);
         Intent intent = new Intent(mContext, PreLoadX5Service.class);
-        // Only SDK 27 and above take the foreground path; SDK 26 itself uses startService. The
+        // SDK 26 and above take the foreground path; older versions use startService. The
         // service must call startForeground promptly after startForegroundService.
-        if (Build.VERSION.SDK_INT > 26) {
+        if (Build.VERSION.SDK_INT >= 26) {
             startForegroundService(intent);
         } else {
             startService(intent);
