@@ -76,6 +76,10 @@ public class ClassifyFragment extends BaseFragment {
      */
     private int maxPaheIndex = 1;
     private int leftPosition = 0;
+    /**
+     * Bumped each time a new category is selected, so responses for an earlier category are ignored.
+     */
+    private int mPhoneListGeneration = 0;
 
     public static ClassifyFragment newInstance() {
         ClassifyFragment fragment = new ClassifyFragment();
@@ -131,6 +135,7 @@ public class ClassifyFragment extends BaseFragment {
                         mPageBody.setParentId(bussDataBean.getId());
                         mPageBody.setPageIndex(1);
                         phoneList.clear();
+                        mPhoneListGeneration++;
                         initPhoneListData();
                     }
                     bandAdapter.notifyDataSetChanged();
@@ -147,9 +152,13 @@ public class ClassifyFragment extends BaseFragment {
     }
 
     private void initPhoneListData() {
+        final int generation = mPhoneListGeneration;
         IndexDao.getInstance().productCategoryPage(getContext(), mPageBody, new RxNetCallback<ClassifyPhoneBandDataBean>() {
             @Override
             public void onSuccess(ClassifyPhoneBandDataBean phoneDataBean) {
+                if (generation != mPhoneListGeneration) {
+                    return;
+                }
                 if (200 == phoneDataBean.getResultCode()) {
                     // Appends rather than replaces. Callers must clear phoneList and reset
                     // pageIndex to 1 before loading a new category.
@@ -159,14 +168,23 @@ public class ClassifyFragment extends BaseFragment {
                     srlRegresh.finishLoadMore(true);
                 } else {
                     LogUtils.i(TAG, phoneDataBean.getErrMsg());
+                    onPhoneListPageFailed();
                 }
             }
 
             @Override
             public void onError(ApiException e) {
                 LogUtils.i(TAG, e.getMessage());
+                if (generation == mPhoneListGeneration) {
+                    onPhoneListPageFailed();
+                }
             }
         });
+    }
+
+    private void onPhoneListPageFailed() {
+        mPageBody.setPageIndex(mPageBody.getPageIndex() - 1);
+        srlRegresh.finishLoadMore(false);
     }
 
     private void initBandListView() {
@@ -189,6 +207,7 @@ public class ClassifyFragment extends BaseFragment {
                     mPageBody.setParentId(catId);
                     phoneList.clear();
                     phoneListAdapter.notifyDataSetChanged();
+                    mPhoneListGeneration++;
                     initPhoneListData();
                 }
 
