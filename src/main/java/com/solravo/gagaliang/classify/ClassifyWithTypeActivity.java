@@ -309,6 +309,7 @@ public class ClassifyWithTypeActivity extends BaseActivity {
                     mPageMaxPageIndex = classifyPhoneBandDataBean.getPageCount();
                 } else {
                     srlTypeRegresh.finishLoadMore(false);
+                    mPageBody.setPageIndex(Math.max(1, mPageBody.getPageIndex() - 1));
                     LogUtils.i(TAG, classifyPhoneBandDataBean.getErrMsg());
                 }
             }
@@ -317,6 +318,7 @@ public class ClassifyWithTypeActivity extends BaseActivity {
             public void onError(ApiException e) {
                 LogUtils.i(TAG, e.getMessage());
                 srlTypeRegresh.finishLoadMore(false);
+                mPageBody.setPageIndex(Math.max(1, mPageBody.getPageIndex() - 1));
 
             }
         });
@@ -496,6 +498,7 @@ public class ClassifyWithTypeActivity extends BaseActivity {
             srlRegresh.finishRefresh(false);
         } else {
             srlRegresh.finishLoadMore(false);
+            mPhonePagebody.setPageIndex(Math.max(1, mPhonePagebody.getPageIndex() - 1));
         }
     }
 
