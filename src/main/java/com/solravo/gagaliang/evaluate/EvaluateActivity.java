@@ -217,6 +217,9 @@ public class EvaluateActivity extends BaseActivity {
         if (isRefresh) {
             srlRegresh.finishRefresh(false);
         } else {
+            if (mPageBody != null) {
+                mPageBody.setPageIndex(mPageBody.getPageIndex() - 1);
+            }
             srlRegresh.finishLoadMore(false);
         }
     }
