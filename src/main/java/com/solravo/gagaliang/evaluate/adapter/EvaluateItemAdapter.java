@@ -210,7 +210,7 @@ public class EvaluateItemAdapter extends RecyclerView.Adapter<EvaluateItemAdapte
      * Requires a non-empty session id, otherwise it shows a toast and sends nothing. Local state
      * changes only when resultCode is 200 and bussData is true.
      */
-    private void giveEvaluate(final int position, EvaluateListDataBean.EvaluateInfo evaluateInfo) {
+    private void giveEvaluate(final int position, final EvaluateListDataBean.EvaluateInfo evaluateInfo) {
         String sessionId = UserUtils.getSessionId();
         if (StringUtilis.isEmpty(sessionId)) {
             ToastUtil.showLongToast(R.string.launch_user_not_login);
@@ -226,10 +226,12 @@ public class EvaluateItemAdapter extends RecyclerView.Adapter<EvaluateItemAdapte
                     if (bean.getBussData()) {
                         // Like and praise counts both move by one, for example 4 becomes 5, and
                         // the whole list is redrawn.
-                        mEvaluateInfos.get(position).setLike(true);
-                        mEvaluateInfos.get(position).setLikeCount(mEvaluateInfos.get(position).getLikeCount() + 1);
-                        mEvaluateInfos.get(position).setPraiseCount(mEvaluateInfos.get(position).getPraiseCount() + 1);
-                        notifyDataSetChanged();
+                        evaluateInfo.setLike(true);
+                        evaluateInfo.setLikeCount(evaluateInfo.getLikeCount() + 1);
+                        evaluateInfo.setPraiseCount(evaluateInfo.getPraiseCount() + 1);
+                        if (mEvaluateInfos != null) {
+                            notifyDataSetChanged();
+                        }
                         ToastUtil.showLongToast(R.string.evaluate_fabulous_su);
                     } else {
                         ToastUtil.showLongToast(R.string.evaluate_fabulous_er);
@@ -252,7 +254,7 @@ public class EvaluateItemAdapter extends RecyclerView.Adapter<EvaluateItemAdapte
     /**
      * Mirror of giveEvaluate for removing a like, with the same session and result checks.
      */
-    private void cancelGiveEvaluate(@NonNull final int position, EvaluateListDataBean.EvaluateInfo evaluateInfo) {
+    private void cancelGiveEvaluate(@NonNull final int position, final EvaluateListDataBean.EvaluateInfo evaluateInfo) {
         String sessionId = UserUtils.getSessionId();
         if (StringUtilis.isEmpty(sessionId)) {
             ToastUtil.showLongToast(R.string.launch_user_not_login);
@@ -267,10 +269,12 @@ public class EvaluateItemAdapter extends RecyclerView.Adapter<EvaluateItemAdapte
                 if (200 == bean.getResultCode()) {
                     if (bean.getBussData()) {
                         // Both counts drop by one, for example 5 becomes 4.
-                        mEvaluateInfos.get(position).setLike(false);
-                        mEvaluateInfos.get(position).setLikeCount(mEvaluateInfos.get(position).getLikeCount() - 1);
-                        mEvaluateInfos.get(position).setPraiseCount(mEvaluateInfos.get(position).getPraiseCount() - 1);
-                        notifyDataSetChanged();
+                        evaluateInfo.setLike(false);
+                        evaluateInfo.setLikeCount(evaluateInfo.getLikeCount() - 1);
+                        evaluateInfo.setPraiseCount(evaluateInfo.getPraiseCount() - 1);
+                        if (mEvaluateInfos != null) {
+                            notifyDataSetChanged();
+                        }
                         ToastUtil.showLongToast(R.string.evaluate_fabulous_cancel_su);
                     } else {
                         ToastUtil.showLongToast(R.string.evaluate_fabulous_cancel_er);
