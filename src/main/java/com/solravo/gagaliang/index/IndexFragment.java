@@ -262,6 +262,7 @@ public class IndexFragment extends BaseFragment {
                 @Override
                 public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                     LogUtils.d("saad", scrollY + "");
+                    titleChange(scrollY);
                 }
             });
         }
@@ -385,9 +386,9 @@ public class IndexFragment extends BaseFragment {
                 IndexCarouselImageDataBean.IndexCarouselImage data = mIndexCarouselImageDataBean.getBussData().get(position);
 
                 if (data.getActivity() != null) {
-                    // An activity flagged "y" as deleted, or with restSeconds below 1000, is
+                    // An activity flagged "y" as deleted, or with no restSeconds left, is
                     // rejected locally without a request.
-                    if ("y".equals(data.getActivity().getIsDeleted()) || data.getActivity().getRestSeconds() < 1000) {
+                    if ("y".equals(data.getActivity().getIsDeleted()) || data.getActivity().getRestSeconds() <= 0) {
                         ToastUtil.showLongToast(R.string.index_activities_del);
                         return;
                     }
@@ -695,6 +696,7 @@ public class IndexFragment extends BaseFragment {
                     if (isRefresh) {
                         srlRegresh.finishRefresh(false);
                     } else {
+                        mActivityPageBody.setPageIndex(mActivityPageBody.getPageIndex() - 1);
                         srlRegresh.finishLoadMore(false);
                     }
                     LogUtils.i(TAG, "成功错误：" + bean.getResultCode());
@@ -710,6 +712,7 @@ public class IndexFragment extends BaseFragment {
                 if (isRefresh) {
                     srlRegresh.finishRefresh(false);
                 } else {
+                    mActivityPageBody.setPageIndex(mActivityPageBody.getPageIndex() - 1);
                     srlRegresh.finishLoadMore(false);
                 }
 
@@ -813,6 +816,7 @@ public class IndexFragment extends BaseFragment {
         if (isRefresh) {
             srlRegresh.finishRefresh(false);
         } else {
+            mPhonePagebody.setPageIndex(mPhonePagebody.getPageIndex() - 1);
             srlRegresh.finishLoadMore(false);
         }
     }
@@ -830,9 +834,8 @@ public class IndexFragment extends BaseFragment {
             nslvContent.setVisibility(View.VISIBLE);
             rlNotNetwork.setVisibility(View.GONE);
 
-            // During a refresh the title bar is left as it is. Otherwise a success shows it again
-            // after an earlier error hid it.
-            if (!isRefresh) {
+            // A success shows the title bar again after an earlier error hid it.
+            if (rlTitleLayout.getVisibility() != View.VISIBLE) {
                 rlTitleLayout.setVisibility(View.VISIBLE);
             }
 

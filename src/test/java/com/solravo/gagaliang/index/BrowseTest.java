@@ -107,6 +107,8 @@ public class BrowseTest {
                 && "iPhone 13".equals(String.valueOf(((EditText) main.findViewById(R.id.et_explore)).getHint())));
         assertEquals(8, count(main, R.id.rv_recommend_products));
         assertTrue(((TextView) row(main, R.id.rv_popular_activities, 0).findViewById(R.id.tv_count_down)).getText().toString().startsWith("距结束"));
+        main.findViewById(R.id.nslv_content).scrollTo(0, 200);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.btn_go_top).getVisibility());
 
         click(main.findViewById(R.id.tv_customer_service));
         assertEquals(LaunchLoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
