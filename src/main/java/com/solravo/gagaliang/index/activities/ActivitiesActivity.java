@@ -270,7 +270,7 @@ public class ActivitiesActivity extends BaseActivity {
     @Override
     public void onConfigurationChanged(@NonNull Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        if (TextUtils.isEmpty(mActivities.getIntroduceAbove())){
+        if (mActivities != null && TextUtils.isEmpty(mActivities.getIntroduceAbove())){
             webvTitle.setVisibility(View.GONE);
         }
 
@@ -286,7 +286,7 @@ public class ActivitiesActivity extends BaseActivity {
             }
         }
         Log.e("hh2-", "" + webvTitle.getHeight());
-        if (TextUtils.isEmpty(mActivities.getIntroduceBelow())){
+        if (mActivities != null && TextUtils.isEmpty(mActivities.getIntroduceBelow())){
             webvTitle2.setVisibility(View.GONE);
         }
     }
@@ -506,12 +506,13 @@ public class ActivitiesActivity extends BaseActivity {
                     srlRegresh.finishLoadMore(true);
                     // A null page body returns before maxPageCount is updated, so paging keeps the
                     // previous limit.
-                    if (response.getBussData() == null) {
+                    if (response.getBussData() == null || mActivitiesPhoneAdapter == null) {
                         return;
                     }
                     mActivitiesPhoneAdapter.addAllNotifyChanged(response.getBussData());
                     maxPageCount = response.getPageCount();
                 } else {
+                    mProductBody.setPageIndex(mProductBody.getPageIndex() - 1);
                     srlRegresh.finishLoadMore(false);
                     ToastUtil.showLongToast(response.getErrMsg());
                 }
@@ -520,6 +521,7 @@ public class ActivitiesActivity extends BaseActivity {
             @Override
             public void onError(ApiException e) {
 
+                mProductBody.setPageIndex(mProductBody.getPageIndex() - 1);
                 srlRegresh.finishLoadMore(false);
                 ToastUtil.showLongToast(getString(R.string.net_error, e.getMessage() + ""));
             }
