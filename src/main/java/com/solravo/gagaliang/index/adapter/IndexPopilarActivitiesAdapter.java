@@ -96,6 +96,7 @@ public class IndexPopilarActivitiesAdapter extends RecyclerView.Adapter<IndexPop
             holder.vLine.setVisibility(View.VISIBLE);
         }
         //倒计时 需要回收
+        holder.bean = bean;
         cutdownTime(holder, bean.getEndTime());
         holder.ivDiscountContent.setText(getString(R.string.index_discount_content,bean.getProductCount()+"",bean.getRestProductCount()+""));
         //描述
@@ -157,6 +158,8 @@ public class IndexPopilarActivitiesAdapter extends RecyclerView.Adapter<IndexPop
 
         CountDownTimer countDownTimer;
 
+        IndexActivityPageDataBean.IndexActivityInfo bean;
+
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
@@ -176,6 +179,7 @@ public class IndexPopilarActivitiesAdapter extends RecyclerView.Adapter<IndexPop
     private void cutdownTime(final ViewHolder holder, String time) {
         Date date = TimeUtil.string2Date(time);
         long l = date.getTime() - System.currentTimeMillis();
+        final IndexActivityPageDataBean.IndexActivityInfo timerBean = holder.bean;
         if (holder.countDownTimer != null) {
             holder.countDownTimer.cancel();
         }
@@ -189,7 +193,7 @@ public class IndexPopilarActivitiesAdapter extends RecyclerView.Adapter<IndexPop
                 @Override
                 public void onFinish() {
                     // Marks the bean as ended so later clicks on this row are refused.
-                    indexActivityInfos.get(holder.getAdapterPosition()).setCountDownString("00:00:00");
+                    timerBean.setCountDownString("00:00:00");
                     holder.tvCountDown.setText("00:00:00");
                 }
             };
