@@ -121,6 +121,7 @@ public class DetailseTestingItemAdapter extends RecyclerView.Adapter<DetailseTes
             LinkedHashMap<String, List<CheckItemsBean>> groupKey = new LinkedHashMap<>();
             List<CheckItemsBean> titleDatas = new ArrayList<>();
             for (CheckItemsBean item : mCheckItemsBeans) {
+                if (item.isTitle()) continue;
                 if (!groupKey.containsKey(item.getItemTypeName())) {
                     groupKey.put(item.getItemTypeName(), new ArrayList<CheckItemsBean>());
                     CheckItemsBean title = new CheckItemsBean();
