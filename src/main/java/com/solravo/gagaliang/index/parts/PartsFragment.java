@@ -64,6 +64,10 @@ public class PartsFragment extends BaseFragment {
      */
     private int maxPageIndex;
     /**
+     * Page index of the last page that was shown, restored when a request fails.
+     */
+    private int loadedPageIndex = 1;
+    /**
      * true means the pending request came from pull-to-refresh, which replaces the list. false
      * means load more, which appends. It also picks which finish call ends the animation.
      */
@@ -204,6 +208,7 @@ public class PartsFragment extends BaseFragment {
                     // Each successful response resets the page count that bounds later load-more
                     // requests.
                     maxPageIndex = model.getPageCount();
+                    loadedPageIndex = body.getPageIndex();
                     checkNotDataView();
                 } else {
                     LogUtils.i(TAG, model.getErrMsg());
@@ -222,6 +227,7 @@ public class PartsFragment extends BaseFragment {
     }
 
     private void errorRefreshOrLoad() {
+        body.setPageIndex(loadedPageIndex);
         if (isRefresh) {
             srlRegresh.finishRefresh(false);
         } else {
