@@ -310,6 +310,7 @@ public class SearchActivity extends BaseActivity {
         if (isRefresh){
             srlRegresh.finishRefresh(false);
         }else {
+            mPageBody.setPageIndex(mPageBody.getPageIndex()-1);
             srlRegresh.finishLoadMore(false);
         }
         checkNotDataView();
