@@ -51,7 +51,7 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.ViewHolder
         ViewHolder holder = new ViewHolder(view);
         // Draws the old price struck through. It is set once per holder and stays with it through
         // recycling.
-        holder.tvMoneyOld.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        holder.tvMoneyOld.getPaint().setFlags(holder.tvMoneyOld.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // The quantity is hidden in search rows, although onBindViewHolder still fills its text.
         holder.tvCount.setVisibility(View.GONE);
         // There is one listener per holder, created once. It reads the position from the tag, so a
