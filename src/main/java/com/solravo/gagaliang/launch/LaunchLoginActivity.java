@@ -637,6 +637,7 @@ public class LaunchLoginActivity extends BaseActivity implements UMAuthListener 
             public void onSuccess(UserInfoBean result) {
                 if (200 == result.getResultCode()) {
                     UserUtils.login(sessionId, result.getBussData().getMobile(), accountType);
+                    setResult(1);
                     finish();
                 } else {
                     LogUtils.i(TAG, "" + result.getErrMsg());
