@@ -148,6 +148,7 @@ public class MineFragment extends BaseFragment {
         initBadgeView(rlShowOff);
         initBadgeView(rlAfterSalet);
         // Reapplies user data fetched earlier to the newly inflated views.
+        headUrl = "";
         setUserInfoData();
     }
 
@@ -290,6 +291,7 @@ public class MineFragment extends BaseFragment {
         String mSessionId = UserUtils.getSessionId();
         if (StringUtilis.isEmpty(mSessionId)) {
             ivHeadPortrait.setImageResource(R.drawable.mine_header);
+            headUrl = "";
             tvName.setText("");
             setNotCount();
             return;
