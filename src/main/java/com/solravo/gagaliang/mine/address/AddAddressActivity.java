@@ -280,7 +280,8 @@ public class AddAddressActivity extends BaseActivity {
                 if (!provinceNames.get(options1).equals(cityNames.get(options1).get(option2))) {
                     tx.append(" " + cityNames.get(options1).get(option2));
                 }
-                if (!provinceNames.get(options1).equals(districtNames.get(options1).get(option2).get(options3))) {
+                if (!provinceNames.get(options1).equals(districtNames.get(options1).get(option2).get(options3))
+                        && !cityNames.get(options1).get(option2).equals(districtNames.get(options1).get(option2).get(options3))) {
                     tx.append(" " + districtNames.get(options1).get(option2).get(options3));
                 }
                 // The label is the text that savaAddress checks and later strips of spaces.
