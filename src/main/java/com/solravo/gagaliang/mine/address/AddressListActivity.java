@@ -330,7 +330,7 @@ public class AddressListActivity extends BaseActivity {
 
         // The position is resolved to an id before the request, so the server deletes the item the
         // user confirmed.
-        AddressInfo addressInfo = mAddressListAdapter.getDatas().get(index);
+        final AddressInfo addressInfo = mAddressListAdapter.getDatas().get(index);
 
         AddressDao.getInstance().deleteAddress(mContext, token, addressInfo.getId(),
                 new RxNetCallback<CommonNetBean<Boolean>>() {
@@ -349,7 +349,7 @@ public class AddressListActivity extends BaseActivity {
                         // A 200 result can still carry false. Only true removes the row.
                         if(entity.getBussData()){
                             ToastUtil.showLongToast(R.string.address_del_su);
-                            mAddressListAdapter.getDatas().remove(index);
+                            mAddressListAdapter.getDatas().remove(addressInfo);
                             mAddressListAdapter.notifyDataSetChanged();
                         }else{
                             ToastUtil.showLongToast(R.string.address_del_error);
@@ -360,6 +360,9 @@ public class AddressListActivity extends BaseActivity {
                     @Override
                     public void onError(ApiException e) {
                         ToastUtil.showLongToast(getString(R.string.net_error, e.getMessage() + ""));
+                        if(mAddressListAdapter == null){
+                            return;
+                        }
                         checkNotDataView();
                     }
                 }, true);
@@ -373,6 +376,9 @@ public class AddressListActivity extends BaseActivity {
             srlRegresh.finishRefresh(false);
         } else {
             srlRegresh.finishLoadMore(false);
+            if (mPageBody != null) {
+                mPageBody.setPageIndex(mPageBody.getPageIndex() - 1);
+            }
         }
     }
 
