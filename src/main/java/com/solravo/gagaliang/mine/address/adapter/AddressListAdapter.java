@@ -94,6 +94,9 @@ public class AddressListAdapter extends RecyclerView.Adapter<AddressListAdapter.
             @Override
             public void onClick(View v) {
                 int position = (int) v.getTag();
+                if (null != onItemClickListener) {
+                    onItemClickListener.onClick(v);
+                }
                 // In select mode a tap only moves the mark. Redrawing every row clears the mark on
                 // the previous one.
                 if (isSelect) {
@@ -320,8 +323,8 @@ public class AddressListAdapter extends RecyclerView.Adapter<AddressListAdapter.
                     }
                     if (commonNetBean.getBussData()) {
                         // The previous default is cleared first so only one entry holds "y".
-                        if (defAddressIndex > -1) {
-                            mAddressInfos.get(defAddressIndex).setIsDefault("n");
+                        for (AddressInfo info : mAddressInfos) {
+                            info.setIsDefault("n");
                         }
                         // position is the row tapped when the request started, so the list must
                         // not be reordered while it runs.
@@ -343,9 +346,12 @@ public class AddressListAdapter extends RecyclerView.Adapter<AddressListAdapter.
 
             @Override
             public void onError(ApiException e) {
-                ToastUtil.showLongToast(mContext.get().getString(R.string.net_error, "" + e.getMessage()));
                 if (null == mAddressInfos) {
                     return;
+                }
+                Context context = mContext.get();
+                if (null != context) {
+                    ToastUtil.showLongToast(context.getString(R.string.net_error, "" + e.getMessage()));
                 }
                 AddressListAdapter.this.notifyDataSetChanged();
 
