@@ -57,7 +57,7 @@ public class CollectionListAdapter extends RecyclerView.Adapter<CollectionListAd
         ViewHolder viewHolder = new ViewHolder(view);
 
         // Set once per holder; the flag stays on the paint when the holder is rebound.
-        viewHolder.tvMoneyOld.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        viewHolder.tvMoneyOld.getPaint().setFlags(viewHolder.tvMoneyOld.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // The layout has a count view this list never shows.
         viewHolder.tvCount.setVisibility(View.GONE);
         // One listener per holder. It reads the position from the tag, so it always acts on the
@@ -121,7 +121,7 @@ public class CollectionListAdapter extends RecyclerView.Adapter<CollectionListAd
 
             // Quotes and surrounding brackets are removed before splitting. For example,
             // ["new","hot"] becomes new,hot and then the labels new and hot.
-            labelStr = labelStr.replaceAll("\"", "");
+            labelStr = labelStr == null ? "" : labelStr.replaceAll("\"", "");
             if(!StringUtilis.isEmpty(labelStr)){
 
                 String[] labels = null;
