@@ -340,6 +340,9 @@ public class CouponListActivity extends BaseActivity {
         if (isRefresh) {
             srlRegresh.finishRefresh(false);
         } else {
+            if (mPageBody != null) {
+                mPageBody.setPageIndex(mPageBody.getPageIndex() - 1);
+            }
             srlRegresh.finishLoadMore(false);
         }
     }
