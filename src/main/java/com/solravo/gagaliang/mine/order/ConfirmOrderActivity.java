@@ -236,6 +236,9 @@ public class ConfirmOrderActivity extends BaseActivity {
                 productId, new RxNetCallback<ClassifyPhoneDataBean>() {
                     @Override
                     public void onSuccess(ClassifyPhoneDataBean classifyPhoneDataBean) {
+                        if (mOrderCommodityListAdapter == null) {
+                            return;
+                        }
                         if (200 == classifyPhoneDataBean.getResultCode()) {
                             mClassifyPhoneDataBean = classifyPhoneDataBean;
                             // The count from the intent is copied onto the fetched product before
