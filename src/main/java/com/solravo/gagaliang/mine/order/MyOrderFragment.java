@@ -197,8 +197,11 @@ public class MyOrderFragment extends BaseFragment {
         if (isRefresh) {
             srlRegresh.finishRefresh(false);
         } else {
+            if (!isChangeRefresh)
+                mPageBody.setPageIndex(mPageBody.getPageIndex() - 1);
             srlRegresh.finishLoadMore(false);
         }
+        isChangeRefresh = false;
     }
 
     @Override
@@ -236,6 +239,7 @@ public class MyOrderFragment extends BaseFragment {
         String sessionId = UserUtils.getSessionId();
         // Without a session, no request is made.
         if (StringUtilis.isEmpty(sessionId)) {
+            errorRefreshOrLoad();
             return;
         }
 
