@@ -67,7 +67,7 @@ public class MyOrderFragmentAdapter extends RecyclerView.Adapter<MyOrderFragment
         viewHolder.tvCommodityInfo2.setVisibility(View.GONE);
         viewHolder.tvCommodityInfo3.setVisibility(View.GONE);
         //原价画横线
-        viewHolder.tvMoneyOld.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        viewHolder.tvMoneyOld.getPaint().setFlags(viewHolder.tvMoneyOld.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // Listeners are built once per holder and read the adapter position from the view tag, so
         // they follow whatever order is bound later; the tag must be set in onBindViewHolder
         // before any click.
@@ -137,8 +137,12 @@ public class MyOrderFragmentAdapter extends RecyclerView.Adapter<MyOrderFragment
         viewHolder.tvCount.setText("x" + orderInfoItemListBean.getCount());
         viewHolder.tvCommodityCount.setText(getResStr(R.string.order_commodity_count, orderInfoItemListBean.getCount() + ""));
         // Order total is sale price times count minus the order's discount, e.g. 30 x 2 - 5 = 55;
-        // only the first item's price and count are used.
-        viewHolder.tvOrderMoney.setText((orderInfoItemListBean.getSalePrice() * orderInfoItemListBean.getCount()-mOrderInfos.get(i).getDiscountPrice()) + "");
+        // price times count is summed over every item of the order.
+        int orderMoney = 0;
+        for (OrderInfoItemListBean itemBean : orderInfoData.getOrderInfoItemList()) {
+            orderMoney += itemBean.getSalePrice() * itemBean.getCount();
+        }
+        viewHolder.tvOrderMoney.setText((orderMoney - mOrderInfos.get(i).getDiscountPrice()) + "");
     }
     private String getResStr(int resId,Object...formatArgs){
         return mContext.get().getString(resId,formatArgs);
