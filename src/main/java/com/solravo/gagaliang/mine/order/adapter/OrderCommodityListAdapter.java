@@ -108,7 +108,8 @@ public class OrderCommodityListAdapter extends RecyclerView.Adapter<OrderCommodi
             }
         }
 
-        // A null product type leaves the coupon row's visibility as it is.
+        // The coupon row is shown first; a null product type does not hide it here.
+        holder.llCoupon.setVisibility(View.VISIBLE);
         if (bussDataBean.getProductType() != null && !bussDataBean.getProductType().equals("PHONE")) {
             holder.llCoupon.setVisibility(View.GONE);
         }
