@@ -49,7 +49,7 @@ public class AfterSaleTest {
     }
 
     @Test
-    public void applyForRefundWithReasonDescriptionAndPhoto() throws Exception {
+    public void applyForRefundWithReasonDescriptionAndPhotos() throws Exception {
         String earlier = Shop.call("GET", "base/app/getOSSUploadUrl/jpg", null).getAsJsonObject("bussData").get("downloadUrl").getAsString();
         Shop.start(); // the stand-in starts again: a new upload must not take the name an earlier run's had
         Shop.click(Shop.fragment(main, MineFragment.class).getView().findViewById(R.id.rl_shipped));
@@ -76,8 +76,10 @@ public class AfterSaleTest {
         assertEquals("质量问题", text(apply.getWindow().getDecorView(), R.id.tv_choice));
         ((EditText) apply.findViewById(R.id.edtReason)).setText("充电很慢");
         RecyclerView photos = apply.findViewById(R.id.rv_image_list);
-        Shop.addPhoto(apply, Shop.row(photos, 0));
-        Shop.waitFor(() -> photos.getAdapter().getItemCount() == 2);
+        for (int n = 0; n < 3; n++) {
+            Shop.addPhoto(apply, Shop.row(photos, 0));
+        }
+        Shop.waitFor(() -> photos.getAdapter().getItemCount() == 3);
 
         Shop.click(apply.findViewById(R.id.btn_submit));
         Shop.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.btn_commit) != null);
@@ -85,7 +87,7 @@ public class AfterSaleTest {
         assertEquals("WAIT_AUDIT", r.get("refundStatus").getAsString());
         assertEquals("质量问题", r.get("refundReason").getAsString());
         assertEquals("充电很慢", r.get("description").getAsString());
-        assertEquals(1, r.getAsJsonArray("certificateImageUrl").size());
+        assertEquals(3, r.getAsJsonArray("certificateImageUrl").size());
         assertNotEquals(earlier, r.getAsJsonArray("certificateImageUrl").get(0).getAsJsonObject().get("fileUrl").getAsString());
         Shop.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_commit));
         ReturnGoodsActivity requests = Shop.next(apply, ReturnGoodsActivity.class);

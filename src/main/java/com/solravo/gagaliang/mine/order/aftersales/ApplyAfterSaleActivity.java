@@ -169,15 +169,16 @@ public class ApplyAfterSaleActivity extends BaseActivity {
                 // Tapping the add tile opens the picker. Any other tile, or any tile when the grid
                 // is full, opens the preview.
                 if ((mImageItemAdapter.getDatas().size() > 1 && pos > 0) ||
-                        (mImageItemAdapter.getDatas().size() == maxImageCount)) {
+                        isMaxImgSize) {
 
                     List<String> paths = new ArrayList<>();
                     //显示图片预览
                     paths.addAll(mImageItemAdapter.getDatas());
                     // While the grid is not full, index 0 is the add tile and not a picture, so it
                     // is left out of the preview.
-                    if (mImageItemAdapter.getDatas().size() < maxImageCount) {
+                    if (!isMaxImgSize) {
                         paths.remove(0);
+                        pos--;
                     }
                     ImagePagerActivity.startActivity(mContext, paths, pos, true, true);
 
@@ -370,11 +371,12 @@ public class ApplyAfterSaleActivity extends BaseActivity {
             mImgKeys.clear();// 上传成功会添加数据
             mPaths.clear();
             mPaths.addAll(mImageItemAdapter.getDatas());
-            if (mImageItemAdapter.getDatas().size() <= maxImageCount) {
+            if (!isMaxImgSize) {
                 mPaths.remove(0);
             }
-            startUploadFile(0);
             mLoadingProgressDialog = new LoadingProgressDialog(mContext, R.style.LoadingDialog);
+            mLoadingProgressDialog.show();
+            startUploadFile(0);
 
         } else {
             afterSale();
@@ -394,6 +396,7 @@ public class ApplyAfterSaleActivity extends BaseActivity {
         String sessionId = UserUtils.getSessionId();
         // Without a session the upload chain stops silently and nothing is submitted.
         if (StringUtilis.isEmpty(sessionId)) {
+            mLoadingProgressDialog.dismiss();
             return;
         }
 
@@ -477,8 +480,8 @@ public class ApplyAfterSaleActivity extends BaseActivity {
             @Override
             public void onSuccess(LoadDictionaryBean bean) {
                 if (200 == bean.getResultCode()) {
-                    mBussDataBeans = bean.getBussData();
-                    if (mBussDataBeans != null) {
+                    if (bean.getBussData() != null) {
+                        mBussDataBeans = bean.getBussData();
                         // Labels are rebuilt from the server list so they stay index-aligned with
                         // mBussDataBeans.
                         mAfterSaleReasons.clear();
