@@ -240,9 +240,9 @@ public class OrderInfoActivity extends BaseActivity {
             totalCount += orderInfoItemListBean.getCount();
             mOrderCommodityListAdapter.add(commodityBean);
             mTotalMoney = mTotalMoney+
-                    orderInfoItemListBean.getSalePrice() * orderInfoItemListBean.getCount()
-                    - mOrderInfoData.getDiscountPrice();
+                    orderInfoItemListBean.getSalePrice() * orderInfoItemListBean.getCount();
         }
+        mTotalMoney = mTotalMoney - mOrderInfoData.getDiscountPrice();
         // One notify after the loop, since rows are added without individual notifications.
         mOrderCommodityListAdapter.notifyDataSetChanged();
 
