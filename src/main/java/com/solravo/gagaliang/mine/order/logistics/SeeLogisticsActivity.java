@@ -79,7 +79,7 @@ public class SeeLogisticsActivity extends BaseActivity {
         phone = getIntent().getStringExtra("phone");
         logisticsCompany = getIntent().getStringExtra("logisticsCompany");
         // This label comes from the company passed in the intent. setLogisticsData replaces it
-        // with the company from the trace response.
+        // with the company from the trace response when that company is listed.
         tvLogisticsCompany.setText(LogisticsCompanyType.valueOf(logisticsCompany).text);
         tvTitle.setText(R.string.order_logistics_title);
         mSeeLogisticsItemAdapter = new SeeLogisticsItemAdapter(mContext);
@@ -114,7 +114,11 @@ public class SeeLogisticsActivity extends BaseActivity {
         }
         // The first entry in data is treated as the latest status.
         LogisticsDataBean2.BussDataBean.DataBean dataBean = mLogisticsInfo.getData().get(0);
-        tvLogisticsCompany.setText(LogisticsCompanyType.valueOf(mLogisticsInfo.getCom()).text);
+        try {
+            tvLogisticsCompany.setText(LogisticsCompanyType.valueOf(mLogisticsInfo.getCom()).text);
+        } catch (IllegalArgumentException e) {
+            LogUtils.i(TAG, e.getMessage());
+        }
         tvLogisticsState.setText(dataBean.getStatus());
         tvLogisticsStateKey.setText(getString(R.string.order_logistics_state));
     }
