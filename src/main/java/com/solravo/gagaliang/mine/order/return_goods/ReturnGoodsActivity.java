@@ -145,7 +145,7 @@ public class ReturnGoodsActivity extends BaseActivity {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 isRefresh = false;
-                // The page index is bumped before the request and is not rolled back if the
+                // The page index is bumped before the request and is rolled back if the
                 // request fails.
                 int mPageIndex = mPageBody.getPageIndex()+1;
                 //判断页码是否超过最大页码，超过最大页码则不进行刷新
@@ -226,7 +226,7 @@ public class ReturnGoodsActivity extends BaseActivity {
                 //当请求数据失败时
                 else {
                     LogUtils.i(TAG, afterSaleListDataBean.getErrMsg());
-                    // On failure the rows already shown are kept and only the spinner is stopped.
+                    // On failure the rows already shown are kept and the spinner is stopped.
                     errorRefreshOrLoad();
                 }
             }
@@ -244,6 +244,11 @@ public class ReturnGoodsActivity extends BaseActivity {
      */
     private void errorRefreshOrLoad() {
         //加载失败需要将刷新和加载传入False
+        if (isDataChange) {
+            isDataChange = false;
+        } else if (!isRefresh) {
+            mPageBody.setPageIndex(mPageBody.getPageIndex() - 1);
+        }
         if (isRefresh) {
             srlRegresh.finishRefresh(false);
         } else {
