@@ -120,9 +120,8 @@ public class ReturnGoodsInfoActivity extends BaseActivity {
 
     private OrderCommodityListAdapter mOrderCommodityListAdapter;
     /**
-     * Used when the activity starts without the extra. It is set only from the launch extra; the
-     * record refreshed in getAfterSaleInfo does not update it, so switchView keeps showing the
-     * launch-time state.
+     * Used when the activity starts without the extra. It is set from the launch extra and
+     * updated from the record refreshed in getAfterSaleInfo, so switchView shows the current state.
      */
     private String mRefundState = "AFTER_SALE_SUCCESS";
     private static final String RETURN_GOODS_INFO = "RETURN_GOODS_INFO";
@@ -356,6 +355,7 @@ public class ReturnGoodsInfoActivity extends BaseActivity {
                     // when a tracking number exists. setDataView runs at once, and the trace fills
                     // its rows later when its own callback arrives.
                     mAfterSaleInfo = o.getBussData();
+                    mRefundState = mAfterSaleInfo.getRefundStatus();
                     if (!StringUtilis.isEmpty(mAfterSaleInfo.getLogisticsNumber())){
                         getLogistcsMsg();
                     }
