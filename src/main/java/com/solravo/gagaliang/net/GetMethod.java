@@ -23,7 +23,7 @@ public class GetMethod {
     public static final String SESSION_ID = "sessionId";
     private OkHttpClient client = new OkHttpClient();
     /**
-     * Read once when the singleton is created; a later login does not change the header this
+     * Re-read from storage before each request, so a later login changes the header this
      * instance sends.
      */
     String sessionId = (String) SPUtils.get(BaseApplication.mContext, SESSION_ID, "");
@@ -66,6 +66,7 @@ public class GetMethod {
      * 同步请求
      */
     public String getGetExecuteResponseData(String url, String methodName, boolean hasHeader) throws IOException {
+        sessionId = (String) SPUtils.get(BaseApplication.mContext, SESSION_ID, "");
         Request.Builder builder = new Request.Builder();
         Request request;
         if (hasHeader) {
@@ -117,6 +118,7 @@ public class GetMethod {
      * 异步请求
      */
     public void getGetEnqueueResponseData(String url, boolean hasHeader, Callback callback) {
+        sessionId = (String) SPUtils.get(BaseApplication.mContext, SESSION_ID, "");
         Request.Builder builder = new Request.Builder();
         Request request;
         if (hasHeader) {
