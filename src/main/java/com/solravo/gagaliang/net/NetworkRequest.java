@@ -1,6 +1,7 @@
 package com.solravo.gagaliang.net;
 
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.text.TextUtils;
 import android.widget.Toast;
 
@@ -90,9 +91,11 @@ public class NetworkRequest {
 
     private static void initOkHttpClient() {
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
-        // BODY level logs full requests and responses. Being added first, it sees requests before
-        // the Cookie header is added.
-        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+        // In debuggable builds, BODY level logs full requests and responses. Being added first, it
+        // sees requests before the Cookie header is added.
+        boolean debuggable = BaseApplication.mContext != null
+                && (BaseApplication.mContext.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+        logging.setLevel(debuggable ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
 
 
         if (mOkHttpClient == null) {
