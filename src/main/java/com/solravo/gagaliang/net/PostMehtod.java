@@ -5,6 +5,7 @@ import com.solravo.gagaliang.base.BaseApplication;
 import com.solravo.gagaliang.utils.SPUtils;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 
 import okhttp3.Callback;
 import okhttp3.FormBody;
@@ -20,7 +21,7 @@ public class PostMehtod {
     private static final String SESSION_ID = "sessionId";
     private OkHttpClient client = new OkHttpClient();
     /**
-     * Read once when the singleton is created; later logins do not update this header value.
+     * Read once when the singleton is created; request headers read the current value when sent.
      */
     String sessionId = (String) SPUtils.get(BaseApplication.mContext, SESSION_ID, "");
     private static PostMehtod postMehtod;
@@ -42,9 +43,15 @@ public class PostMehtod {
         Field[] declaredFields = cls.getDeclaredFields();
         for (int index = 0; index < declaredFields.length; index++ ) {
             Field f = declaredFields[index];
+            if (Modifier.isStatic(f.getModifiers()) || f.isSynthetic()) {
+                continue;
+            }
             // Needed to read private fields; without it f.get throws IllegalAccessException.
             f.setAccessible(true);
-            builder.add(f.getName(), f.get(object)+"");
+            Object value = f.get(object);
+            if (value != null) {
+                builder.add(f.getName(), value + "");
+            }
         }
         return builder.build();
     }
@@ -64,7 +71,7 @@ public class PostMehtod {
         if (hasHeader) {
             request = builder
                     .url(NetworkRequest.host(ApiManager.HOST) + url)
-                    .addHeader(SESSION_ID, sessionId)
+                    .addHeader(SESSION_ID, (String) SPUtils.get(BaseApplication.mContext, SESSION_ID, ""))
                     .post(formBody)
                     .build();
         } else {
@@ -90,7 +97,7 @@ public class PostMehtod {
         if (hasHeader) {
             request = builder
                     .url(NetworkRequest.host(ApiManager.HOST) + url)
-                    .addHeader(SESSION_ID, sessionId)
+                    .addHeader(SESSION_ID, (String) SPUtils.get(BaseApplication.mContext, SESSION_ID, ""))
                     .post(body)
                     .build();
         } else {
