@@ -16,13 +16,16 @@ import com.solravo.gagaliang.utils.ToastUtil;
 import id.zelory.compressor.Compressor;
 
 import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.io.IOException;
 import java.net.URLConnection;
+import java.util.concurrent.Callable;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -102,17 +105,7 @@ public class FileDao extends BaseRequestDao{
                 .subscribe(obser);
     }
 
-    private void UploadFile(Context context, String filePath, String fileType, final FileDataBean dataBean, final RxNetCallback<FileDataBean> callBack){
-        File actualImage = null;
-        try {
-            // The compressed copy is uploaded, not the original. If compression throws,
-            // actualImage stays null.
-            actualImage = new Compressor(context).compressToFile(new File(filePath));//压缩
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
-
-        RequestBody body = RequestBody.create(MediaType.parse(fileType), actualImage);//压缩后的文件
+    private void UploadFile(final Context context, final String filePath, final String fileType, final FileDataBean dataBean, final RxNetCallback<FileDataBean> callBack){
         String uploadUrl = dataBean.getBussData().getUploadUrl();
         // 第三个"/"之前为主机地址，之后为上传路径
         int indexS = 0;
@@ -120,12 +113,25 @@ public class FileDao extends BaseRequestDao{
             indexS = uploadUrl.indexOf("/",indexS+1);
         }
         String s1 = uploadUrl.substring(0, indexS);
-        String s2 = uploadUrl.substring(indexS+1);
+        final String s2 = uploadUrl.substring(indexS+1);
 
         final FileNetService netService = NetworkRequest.getUploadNetService(context, FileNetService.class, s1);
 
         // The same fileType goes out here as was sent when the upload URL was requested.
-        Observable<String> observable = netService.upLoadFile(fileType, s2, body);
+        // The compressed copy is uploaded, not the original. Compression runs on the
+        // subscribing scheduler and a failure is reported through onError.
+        Observable<String> observable = Observable.fromCallable(new Callable<File>() {
+            @Override
+            public File call() throws IOException {
+                return new Compressor(context).compressToFile(new File(filePath));//压缩
+            }
+        }).flatMap(new Function<File, ObservableSource<String>>() {
+            @Override
+            public ObservableSource<String> apply(File actualImage) {
+                RequestBody body = RequestBody.create(fileType == null ? null : MediaType.parse(fileType), actualImage);//压缩后的文件
+                return netService.upLoadFile(fileType, s2, body);
+            }
+        });
         BaseObserver<String> obser = new BaseObserver<String>(context, false) {
 
             @Override
