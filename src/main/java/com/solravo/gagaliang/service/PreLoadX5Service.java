@@ -61,7 +61,7 @@ public class PreLoadX5Service extends Service {
             notificationManager.createNotificationChannel(channel);
         }
         Intent intent = new Intent(context, LaunchMainActivity.class);
-        PendingIntent.getActivity(context, 0, intent, 0);
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, 0);
 
         Log.d("ContentValues", "restartService: not enter");
 
@@ -78,6 +78,7 @@ public class PreLoadX5Service extends Service {
                         .setSmallIcon(R.drawable.icon_white)
                         .setLargeIcon(bitmap)
                         .setAutoCancel(true)
+                        .setContentIntent(pendingIntent)
                         .setChannelId(channelId)
                         .build());
     }
