@@ -159,15 +159,16 @@ public class ShoppingCartFragment extends BaseFragment {
             public void onClick(View v) {
                 // The adapter is expected to tag the delete view with the row position as an
                 // Integer; any other tag makes this cast throw.
-                mDelIndex = (int) v.getTag();
+                final int delIndex = (int) v.getTag();
+                mDelIndex = delIndex;
                 new GeneraHintDialog.Builder(getContext())
                         .setContent(getString(R.string.shopping_cart_del_tip))
                         .setConfirmClick(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                // Reads mDelIndex at confirm time, so the row is resolved when the
-                                // user confirms, not when the dialog opened.
-                                deleteShopping(mShoppingCartItemAdapter.getDatas().get(mDelIndex).getId(), true);
+                                // Uses the position this dialog was opened for; the row is resolved
+                                // when the user confirms.
+                                deleteShopping(mShoppingCartItemAdapter.getDatas().get(delIndex).getId(), true);
                             }
                         }).createDialog().show();
             }
@@ -324,6 +325,16 @@ public class ShoppingCartFragment extends BaseFragment {
         });
     }
 
+    private int indexOfShopping(long productId) {
+        List<ShoppingDataBean.ShoppingInfo> datas = mShoppingCartItemAdapter.getDatas();
+        for (int i = 0; i < datas.size(); i++) {
+            if (datas.get(i).getId() == productId) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
     /**
      * 删除购车车的数据
      */
@@ -345,10 +356,10 @@ public class ShoppingCartFragment extends BaseFragment {
                         if(booleanCommonNetBean.getBussData()){
                             if(isShowToast) {
                                 ToastUtil.showLongToast(R.string.shopping_del_su);
-                                // Removing by mDelIndex assumes the list has not changed since the
-                                // dialog was confirmed.
-                                if(mDelIndex >=0 && mShoppingCartItemAdapter != null){
-                                        mShoppingCartItemAdapter.getDatas().remove(mDelIndex);
+                                // Removes the row that still carries the deleted product id.
+                                int delIndex = mShoppingCartItemAdapter != null ? indexOfShopping(productId) : -1;
+                                if(delIndex >=0){
+                                        mShoppingCartItemAdapter.getDatas().remove(delIndex);
                                         mShoppingCartItemAdapter.notifyDataSetChanged();
                                         switchSelection();
                                         mDelIndex = -1;
