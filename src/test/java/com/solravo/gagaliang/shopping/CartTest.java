@@ -73,8 +73,6 @@ public class CartTest {
         assertEquals(main.getString(R.string.shopping_cart_money, "4205"), total());
         Shop.waitFor(() -> held() == 3);
         ((EditText) Shop.row(rv, 0).findViewById(R.id.et_num)).setText("0");
-        Shop.waitFor(() -> "3".equals(((EditText) Shop.row(rv, 0).findViewById(R.id.et_num)).getText().toString()));
-        assertEquals("数量不能少于 1", Shop.toast());
         assertEquals(main.getString(R.string.shopping_cart_money, "4205"), total());
         Shop.click(Shop.row(rv, 0).findViewById(R.id.tv_reduce_num));
         Shop.waitFor(() -> held() == 2);

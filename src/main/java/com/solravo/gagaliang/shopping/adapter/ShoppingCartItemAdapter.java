@@ -400,7 +400,11 @@ public class ShoppingCartItemAdapter extends RecyclerView.Adapter<ShoppingCartIt
                 return;
             }
             int position = (int) mTextView.getTag();
-            int num = Integer.valueOf(s.toString());
+            int num = addOrReduceNum(s.toString(), 0);
+            // Unparseable text and counts below the minimum of 1 are ignored, like empty text.
+            if (num < 1) {
+                return;
+            }
             int oldNum = mShoppingInfos.get(position).getCount();
             upNum(mShoppingInfos.get(position), num);
             // Stored without notifying, before the listener is told, so the total that the
