@@ -150,14 +150,15 @@ public class AddShowOffActivity extends BaseActivity {
                 int index = (int) view.getTag();
 
                 if ((mImageItemAdapter.getDatas().size() > 1 && index > 0) ||
-                        mImageItemAdapter.getDatas().size() == maxImageCount) {//非添加图标点击为大图预览
+                        isMaxImgSize) {//非添加图标点击为大图预览
                     List<String> imgUrls = new ArrayList<>();
 
                     imgUrls.addAll(mImageItemAdapter.getDatas());
                     // Below the limit, position 0 is the add icon, so it is left out of the
                     // preview list.
-                    if (mImageItemAdapter.getDatas().size() < maxImageCount) {
+                    if (!isMaxImgSize) {
                         imgUrls.remove(0);
+                        index--;
                     }
 
                     ImagePagerActivity.startActivity(mContext, imgUrls, index, true, true);
@@ -253,14 +254,15 @@ public class AddShowOffActivity extends BaseActivity {
 
             mPaths.addAll(mImageItemAdapter.getDatas());
 
-            if (mImageItemAdapter.getDatas().size() <= maxImageCount) {
+            if (!isMaxImgSize) {
                 mPaths.remove(0);
             }
 
             // Uploads run one at a time, starting with index 0. The last successful upload
             // triggers savaEvaluate.
-            startUploadFile(0);
             mLoadingProgressDialog = new LoadingProgressDialog(mContext, R.style.LoadingDialog);
+            mLoadingProgressDialog.show();
+            startUploadFile(0);
 
         } else {
             savaEvaluate();     // 直接提交
@@ -316,6 +318,7 @@ public class AddShowOffActivity extends BaseActivity {
         // Without a session nothing is uploaded, and the method returns silently.
         final String sessionId = UserUtils.getSessionId();
         if (StringUtilis.isEmpty(sessionId)) {
+            mLoadingProgressDialog.dismiss();
             return;
         }
 
