@@ -164,6 +164,12 @@ public class ShowOffFragment extends BaseFragment implements OnTabSelectListener
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
+    }
+
     private void initViews() {
         tvTitle.setText(R.string.launch_main_sun_machine);
 
@@ -191,6 +197,7 @@ public class ShowOffFragment extends BaseFragment implements OnTabSelectListener
             public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 isRefresh = true;
                 mPageBody.setPageIndex(1);
+                kindBody.setPageIndex(1);
 
                 if (currentIndex == 0) {
                     getEvaluateDatas();
@@ -311,6 +318,8 @@ public class ShowOffFragment extends BaseFragment implements OnTabSelectListener
         if (isRefresh) {
             srlRegresh.finishRefresh(false);
         } else {
+            PageBody pageBody = currentIndex == 0 ? mPageBody : kindBody;
+            pageBody.setPageIndex(pageBody.getPageIndex() - 1);
             srlRegresh.finishLoadMore(false);
         }
     }
@@ -403,6 +412,8 @@ public class ShowOffFragment extends BaseFragment implements OnTabSelectListener
      */
     private void initTitleData() {
         // "All" goes first, so tab positions are offset by one from dataList.
+        titleList.clear();
+        mFragment.clear();
         titleList.add(getString(R.string.all));
         SimpleCardFragment kindFragment = new SimpleCardFragment();
         mFragment.add(kindFragment);
@@ -423,7 +434,7 @@ public class ShowOffFragment extends BaseFragment implements OnTabSelectListener
      */
     public void initTabView() {
         // Titles and fragments are added in step, so the tab count equals the page count.
-        pagerAdapter = new MyPagerAdapter(Objects.requireNonNull(getActivity()).getSupportFragmentManager());
+        pagerAdapter = new MyPagerAdapter(getChildFragmentManager());
         viewPager.setAdapter(pagerAdapter);
         String[] mTitles = titleList.toArray(new String[titleList.size()]);
 
