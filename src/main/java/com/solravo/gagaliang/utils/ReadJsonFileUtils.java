@@ -16,8 +16,7 @@ public class ReadJsonFileUtils {
         StringBuilder sb = new StringBuilder();
         AssetManager am = null;
         am = context.getAssets();
-        try {
-            BufferedReader br = new BufferedReader(new InputStreamReader(am.open(fileName)));
+        try (BufferedReader br = new BufferedReader(new InputStreamReader(am.open(fileName)))) {
             String next = "";
             // Lines are appended without separators, so line breaks are lost.
             while (null != (next = br.readLine())) {
