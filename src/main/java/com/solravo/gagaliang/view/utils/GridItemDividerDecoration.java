@@ -40,14 +40,15 @@ public class GridItemDividerDecoration extends RecyclerView.ItemDecoration {
         setThickness(thickness);    }
 
     /**
-     * For VERTICAL_AND_HORIZON neither branch runs, so mThickness stays 0 unless the
-     * three-argument constructor is used.
+     * For VERTICAL_AND_HORIZON the larger of the divider's intrinsic height and width is used.
      */
     private void setThickness() {
         if (mOratation == VERTICAL){
             mThickness = mDivider.getIntrinsicHeight();
         }else if (mOratation == HORIZON){
             mThickness = mDivider.getIntrinsicWidth();
+        }else if (mOratation == VERTICAL_AND_HORIZON){
+            mThickness = Math.max(mDivider.getIntrinsicHeight(), mDivider.getIntrinsicWidth());
         }
     }
 
