@@ -153,32 +153,33 @@ public class ItemDecorationUtils {
             // Width and height are equal, so the same drawable serves either orientation.
             gradientDrawable.setSize(itemDecorationUtils.getDividerHeight(), itemDecorationUtils.getDividerHeight());
 
-            // A supplied drawable replaces the generated one, so color and height are ignored. It
-            // must be a GradientDrawable, or the cast throws.
+            // A supplied drawable of any type replaces the generated one, so color and height are
+            // ignored.
+            Drawable divider = gradientDrawable;
             if (itemDecorationUtils.getDrawable() != null) {
-                gradientDrawable = (GradientDrawable) itemDecorationUtils.drawable;
+                divider = itemDecorationUtils.drawable;
             }
 
             // Single-direction types use MyDividerItemDecoration. The combined type uses the stock
             // DividerItemDecoration. Any other type value adds nothing.
             if (itemDecorationUtils.getDividerType() == VERTICAL) {
                 MyDividerItemDecoration vDecoration = new MyDividerItemDecoration(context, VERTICAL);
-                vDecoration.setDrawable(gradientDrawable);
+                vDecoration.setDrawable(divider);
                 recyclerView.addItemDecoration(vDecoration);
             } else if (itemDecorationUtils.getDividerType() == HORIZONTAL) {
                 MyDividerItemDecoration hDecoration = new MyDividerItemDecoration(context, HORIZONTAL);
-                hDecoration.setDrawable(gradientDrawable);
+                hDecoration.setDrawable(divider);
                 recyclerView.addItemDecoration(hDecoration);
             } else if(itemDecorationUtils.getDividerType() == HORIZONTAL_AND_VERTICAL){
 
                 // Adds a HORIZONTAL and then a VERTICAL decoration that share one drawable
                 // instance.
                 DividerItemDecoration vDecoration = new DividerItemDecoration(context, HORIZONTAL);
-                vDecoration.setDrawable(gradientDrawable);
+                vDecoration.setDrawable(divider);
                 recyclerView.addItemDecoration(vDecoration);
 
                 DividerItemDecoration hDecoration = new DividerItemDecoration(context, VERTICAL);
-                hDecoration.setDrawable(gradientDrawable);
+                hDecoration.setDrawable(divider);
                 recyclerView.addItemDecoration(hDecoration);
 
             }
