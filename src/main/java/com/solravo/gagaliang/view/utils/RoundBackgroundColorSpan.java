@@ -38,13 +38,13 @@ public class RoundBackgroundColorSpan extends ReplacementSpan {
         //保存原始颜色
         int color = paint.getColor();
         paint.setColor(bgColor);
+        paint.setTextSize(textSize);
         // The rectangle is inset 1 px from the line's top and bottom.
         RectF oval3 = new RectF(x, top + 1, x + (int) paint.measureText(charSequence, start, end) + 40, bottom - 1);// 设置个新的长方形
         canvas.drawRoundRect(oval3, round, round, paint);//第二个参数是x半径，第三个参数是y半径
         //自定义画文字大小颜色
         paint.setColor(textColor);
-        paint.setTextSize(textSize);
-        canvas.drawText(charSequence, start, end, x + 20, y / 2 + (paint.getFontMetrics().bottom - paint.getFontMetrics().ascent) / 2, paint);
+        canvas.drawText(charSequence, start, end, x + 20, top + (y - top) / 2 + (paint.getFontMetrics().bottom - paint.getFontMetrics().ascent) / 2, paint);
         //恢复原始的颜色
         paint.setColor(color);
     }
