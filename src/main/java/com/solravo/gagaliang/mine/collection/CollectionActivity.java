@@ -247,6 +247,7 @@ public class CollectionActivity extends BaseActivity {
         if (isRefresh) {
             srlRegresh.finishRefresh(false);
         } else {
+            mPageBody.setPageIndex(mPageBody.getPageIndex() - 1);
             srlRegresh.finishLoadMore(false);
         }
     }
