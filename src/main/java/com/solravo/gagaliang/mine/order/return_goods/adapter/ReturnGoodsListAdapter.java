@@ -59,7 +59,7 @@ public class ReturnGoodsListAdapter extends RecyclerView.Adapter<ReturnGoodsList
         final ViewHolder holder = new ViewHolder(view);
         // Set once per holder because the old price is struck through in every row, whatever the
         // data.
-        holder.tvMoneyOld.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        holder.tvMoneyOld.getPaint().setFlags(holder.tvMoneyOld.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // The three info lines are hidden here and never shown again in binding, so recycled
         // holders keep them hidden.
         holder.tvCommodityInfo1.setVisibility(View.GONE);
