@@ -161,7 +161,7 @@ public class PartsInfoActivity extends BaseActivity {
         // 禁止加载更多
         srlRegresh.setEnableLoadMore(false);
         // Strikes through the old price, which is shown beside the sale price.
-        tvMoney.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tvMoney.getPaint().setFlags(tvMoney.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // The page always refetches by id, even when a bean came in the intent. The views are
         // filled only in setViewData, so nothing is shown until the first successful response.
         getProductInfo();
