@@ -342,7 +342,7 @@ public class CommodityDetailsActivity extends BaseActivity {
 
         new ItemDecorationUtils.Builder(mContext).setColorId(R.color.white).setDividerType(1).setItemDecoration(rvRealMachineRealShot);
 
-        tvMoney.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tvMoney.getPaint().setFlags(tvMoney.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         ivMore.setVisibility(View.VISIBLE);
         ivMore.setImageResource(R.drawable.share_ic);
         // Pull-to-refresh only; there is no paging.
