@@ -200,7 +200,7 @@ public class CouponListActivity extends BaseActivity {
                 // The adapter stores each item's position as the view tag.
                 int position = (int) v.getTag();
                 if (mCoupoList != null) {
-                    mSelectCouponData = (CouponListDataBean.CouponData) mCouponListAdapter.getDatas().get(position);
+                    mSelectCouponData = mCouponListAdapter.getDatas().get(position);
                     // 1 tells ConfirmOrderActivity that a coupon was chosen. The item itself goes
                     // back through finish().
                     ConfirmOrderActivity.isUseCoupo = 1;

@@ -19,7 +19,6 @@ import com.solravo.gagaliang.R;
 import com.solravo.gagaliang.classify.bean.response.ClassifyPhoneListDataBean;
 import com.solravo.gagaliang.index.details.commodity.CommodityDetailsActivity;
 import com.solravo.gagaliang.index.parts.PartsInfoActivity;
-import com.solravo.gagaliang.mine.order.bean.OrderInfoItemListBean;
 import com.solravo.gagaliang.mine.order.bean.OrderPreviewDataBean;
 import com.solravo.gagaliang.utils.GlideManager;
 import com.solravo.gagaliang.utils.LogisticsCompanyType;
@@ -125,7 +124,7 @@ public class OrderCommodityListAdapter extends RecyclerView.Adapter<OrderCommodi
 
             if (bussDataBean.getOrderInfoItemList() != null && bussDataBean.getOrderInfoItemList().size() > 0) {
                 // Only the first order item decides here, and its product type must be non-null.
-                if (!((OrderInfoItemListBean) bussDataBean.getOrderInfoItemList().get(0)).getProductType().equals("PHONE")) {
+                if (!bussDataBean.getOrderInfoItemList().get(0).getProductType().equals("PHONE")) {
                     holder.llCoupon.setVisibility(View.GONE);
                 }
             }
@@ -139,11 +138,11 @@ public class OrderCommodityListAdapter extends RecyclerView.Adapter<OrderCommodi
 
                     // As above, only the first item counts. A first item that is not a phone hides
                     // the coupon row and falls through to the other-delivery text.
-                    if (!((OrderInfoItemListBean) bussDataBean.getOrderInfoItemList().get(0)).getProductType().equals("PHONE")) {
+                    if (!bussDataBean.getOrderInfoItemList().get(0).getProductType().equals("PHONE")) {
                         holder.llCoupon.setVisibility(View.GONE);
                     }
 
-                    if ("PHONE".equals(((OrderInfoItemListBean) bussDataBean.getOrderInfoItemList().get(0)).getProductType())) {
+                    if ("PHONE".equals(bussDataBean.getOrderInfoItemList().get(0).getProductType())) {
                         holder.tvDistribution.setText(R.string.order_distribution_sf);
                     } else {
                         holder.tvDistribution.setText(R.string.order_distribution_other);
@@ -164,15 +163,15 @@ public class OrderCommodityListAdapter extends RecyclerView.Adapter<OrderCommodi
                 // chooses the phone detail screen or the parts screen.
                 if (bussDataBean.getOrderInfoItemList() != null && bussDataBean.getOrderInfoItemList().size() > 0) {
 
-                    if (((OrderInfoItemListBean) bussDataBean.getOrderInfoItemList().get(0)).getIsDeleted().equals("y")) {
+                    if (bussDataBean.getOrderInfoItemList().get(0).getIsDeleted().equals("y")) {
                         ToastUtil.showShortToast("该商品已下架");
                         return;
                     }
 
-                    if ("PHONE".equals(((OrderInfoItemListBean) bussDataBean.getOrderInfoItemList().get(0)).getProductType())) {
-                        CommodityDetailsActivity.goToCommodityDetails(mContext.get(), ((OrderInfoItemListBean) bussDataBean.getOrderInfoItemList().get(0)).getProductId(), true);
+                    if ("PHONE".equals(bussDataBean.getOrderInfoItemList().get(0).getProductType())) {
+                        CommodityDetailsActivity.goToCommodityDetails(mContext.get(), bussDataBean.getOrderInfoItemList().get(0).getProductId(), true);
                     } else {
-                        PartsInfoActivity.goToPartsInfo(mContext.get(), ((OrderInfoItemListBean) bussDataBean.getOrderInfoItemList().get(0)).getProductId(), true);
+                        PartsInfoActivity.goToPartsInfo(mContext.get(), bussDataBean.getOrderInfoItemList().get(0).getProductId(), true);
 
                     }
                 }
