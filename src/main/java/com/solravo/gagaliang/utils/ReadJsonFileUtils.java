@@ -1,7 +1,6 @@
 package com.solravo.gagaliang.utils;
 
 import android.content.Context;
-import android.content.res.AssetManager;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -14,9 +13,7 @@ public class ReadJsonFileUtils {
      */
     public static String getAssetsFileData(Context context,String fileName) {
         StringBuilder sb = new StringBuilder();
-        AssetManager am = null;
-        am = context.getAssets();
-        try (BufferedReader br = new BufferedReader(new InputStreamReader(am.open(fileName)))) {
+        try (BufferedReader br = new BufferedReader(new InputStreamReader(context.getAssets().open(fileName)))) {
             String next = "";
             // Lines are appended without separators, so line breaks are lost.
             while (null != (next = br.readLine())) {

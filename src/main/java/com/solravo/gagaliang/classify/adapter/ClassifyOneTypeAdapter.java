@@ -133,7 +133,7 @@ public class ClassifyOneTypeAdapter extends RecyclerView.Adapter<ClassifyOneType
 
         GlideManager.loadUrl(imgUrl, holder.ivPhoneImg);
         holder.tvTitle.setText(title);
-        holder.tvMoney.setText(context.getString(R.string.index_parts_money, "" + sellingPrice + ""));
+        holder.tvMoney.setText(context.getString(R.string.index_parts_money, "" + sellingPrice));
     }
 
     @Override

@@ -968,7 +968,7 @@ public class CommodityDetailsActivity extends BaseActivity {
             @Override
             public void onSuccess(CommonNetBean<Integer> bean) {
                 if (200 == bean.getResultCode()) {
-                    tvFriendEvaluation.setText(getString(R.string.details_friend_evaluation, "" + String.valueOf(bean.getBussData())));
+                    tvFriendEvaluation.setText(getString(R.string.details_friend_evaluation, String.valueOf(bean.getBussData())));
                 } else {
                     LogUtils.e(TAG, "" + bean.getErrMsg());
                 }
