@@ -577,7 +577,7 @@ public class IndexFragment extends BaseFragment {
         switch (view.getId()) {
             case R.id.tv_classification://分类
                 if (getActivity() instanceof LaunchMainActivity) {
-                    ((LaunchMainActivity) getActivity()).goPage(1);
+                    ((LaunchMainActivity) getActivity()).goPage(LaunchMainActivity.SHOW_PAGE_CLASSIFY);
                 }
                 break;
             case R.id.btn_go_top://返回顶部

@@ -117,19 +117,19 @@ public class LaunchMainActivity extends BaseActivity implements BottomNavigation
         getVersion();
         // SHOW_PAGE is applied first; a toPage value below overrides it.
         if (getIntent().hasExtra(SHOW_PAGE))
-            goPage(getIntent().getIntExtra(SHOW_PAGE, 0));
+            goPage(getIntent().getIntExtra(SHOW_PAGE, SHOW_PAGE_INDEX));
 
         if (selectId != -1) {
             // Any toPage other than -1 or 1 opens page 3. For example, 4 still opens the shopping
             // cart.
-            if (selectId == 1) {
-                goPage(1);
+            if (selectId == SHOW_PAGE_CLASSIFY) {
+                goPage(SHOW_PAGE_CLASSIFY);
                 // The navigation item is set by hand because initListeners runs after this, so
                 // neither sync listener exists yet.
-                bnvNavigation.setSelectedItemId(bnvNavigation.getMenu().getItem(1).getItemId());
+                bnvNavigation.setSelectedItemId(bnvNavigation.getMenu().getItem(SHOW_PAGE_CLASSIFY).getItemId());
             } else {
-                goPage(3);
-                bnvNavigation.setSelectedItemId(bnvNavigation.getMenu().getItem(3).getItemId());
+                goPage(SHOW_PAGE_SHOPPING_CART);
+                bnvNavigation.setSelectedItemId(bnvNavigation.getMenu().getItem(SHOW_PAGE_SHOPPING_CART).getItemId());
             }
 
         }
@@ -141,7 +141,7 @@ public class LaunchMainActivity extends BaseActivity implements BottomNavigation
     public void goPage(int page) {
         // Out-of-range pages are ignored. Passing false jumps straight to the page without
         // animating through the pages in between.
-        if (page < 0 || page > 4)
+        if (page < SHOW_PAGE_INDEX || page > SHOW_PAGE_MINE)
             return;
 
         vpContext.setCurrentItem(page, false);
@@ -173,19 +173,19 @@ public class LaunchMainActivity extends BaseActivity implements BottomNavigation
         // fragments were added.
         switch (item.getItemId()) {
             case R.id.navigation_classification:
-                goPage(1);
+                goPage(SHOW_PAGE_CLASSIFY);
                 return true;
             case R.id.navigation_index:
-                goPage(0);
+                goPage(SHOW_PAGE_INDEX);
                 return true;
             case R.id.navigation_mine:
-                goPage(4);
+                goPage(SHOW_PAGE_MINE);
                 return true;
             case R.id.navigation_shopping_cart:
-                goPage(3);
+                goPage(SHOW_PAGE_SHOPPING_CART);
                 return true;
             case R.id.navigation_sun_machine:
-                goPage(2);
+                goPage(SHOW_PAGE_SHOW_OFF);
                 return true;
         }
         return false;

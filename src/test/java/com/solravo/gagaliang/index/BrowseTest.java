@@ -146,7 +146,7 @@ public class BrowseTest {
     public void phoneCategorySortedByPriceAndSwitchedInTheDrawer() {
         Backend.start();
         LaunchMainActivity main = home();
-        main.goPage(1);
+        main.goPage(LaunchMainActivity.SHOW_PAGE_CLASSIFY);
         Backend.waitFor(() -> count(main, R.id.rlv_phone_detail) == 2);
         click(row(main, R.id.rlv_phone_detail, 0));
         ClassifyWithTypeActivity list = next(main, ClassifyWithTypeActivity.class);

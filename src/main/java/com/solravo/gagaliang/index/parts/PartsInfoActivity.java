@@ -314,7 +314,7 @@ public class PartsInfoActivity extends BaseActivity {
                     // Goes to LaunchMainActivity with index 3 only when AppManager's
                     // notFinishActivity check passes for that class.
                     if (AppManager.getAppManager().notFinishActivity(LaunchMainActivity.class)) {
-                        LaunchMainActivity.goToLaunchMain(mContext, 3);
+                        LaunchMainActivity.goToLaunchMain(mContext, LaunchMainActivity.SHOW_PAGE_SHOPPING_CART);
                      }
                     break;
 

@@ -206,7 +206,7 @@ public class CouponListActivity extends BaseActivity {
                     ConfirmOrderActivity.isUseCoupo = 1;
                     finish();
                 } else {
-                    LaunchMainActivity.goToLaunchMain(getApplicationContext(), 1);
+                    LaunchMainActivity.goToLaunchMain(getApplicationContext(), LaunchMainActivity.SHOW_PAGE_CLASSIFY);
                     finish();
                 }
             }

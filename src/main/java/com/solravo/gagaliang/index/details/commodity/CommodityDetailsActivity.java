@@ -762,7 +762,7 @@ public class CommodityDetailsActivity extends BaseActivity {
                 // This navigates only when AppManager reports LaunchMainActivity as not finished;
                 // 3 is the index passed to it.
                 if (AppManager.getAppManager().notFinishActivity(LaunchMainActivity.class)) {
-                    LaunchMainActivity.goToLaunchMain(mContext, 3);
+                    LaunchMainActivity.goToLaunchMain(mContext, LaunchMainActivity.SHOW_PAGE_SHOPPING_CART);
                 }
                 break;
             case R.id.rl_friend_evaluation:
