@@ -100,7 +100,7 @@ public class EvaluateActivity extends BaseActivity {
         rlvContent.setAdapter(mEvaluateItemAdapter);
         rlvContent.setBackgroundResource(R.color.content_bg2);
         ItemDecorationUtils.Builder mBuilder = new ItemDecorationUtils.Builder(mContext);
-        mBuilder.setDividerType(1).setItemDecoration(rlvContent);
+        mBuilder.setDividerType(ItemDecorationUtils.VERTICAL).setItemDecoration(rlvContent);
     }
 
 

@@ -118,7 +118,7 @@ public class ShoppingCartFragment extends BaseFragment {
         mShoppingCartItemAdapter = new ShoppingCartItemAdapter(getContext());
         rlvContent.setLayoutManager(new LinearLayoutManager(getContext()));
         new ItemDecorationUtils.Builder(getContext())
-                .setDividerType(1)
+                .setDividerType(ItemDecorationUtils.VERTICAL)
                 .setItemDecoration(rlvContent);
         rlvContent.setAdapter(mShoppingCartItemAdapter);
         ivBack.setVisibility(View.GONE);

@@ -180,7 +180,7 @@ public class ShowOffFragment extends BaseFragment implements OnTabSelectListener
         rlvContent.setAdapter(mShowOffItemAdapter);
         rlvContent.setBackgroundResource(R.color.content_bg2);
         new ItemDecorationUtils.Builder(getContext())
-                .setDividerType(1)
+                .setDividerType(ItemDecorationUtils.VERTICAL)
                 .setItemDecoration(rlvContent);
 
         ivBack.setVisibility(View.GONE);

@@ -156,7 +156,7 @@ public class PartsInfoActivity extends BaseActivity {
         ivMore.setImageResource(R.drawable.share_ic);
 
         new ItemDecorationUtils.Builder(mContext)
-                .setDividerType(1)
+                .setDividerType(ItemDecorationUtils.VERTICAL)
                 .setItemDecoration(rvCommodityInfo);
         // 禁止加载更多
         srlRegresh.setEnableLoadMore(false);

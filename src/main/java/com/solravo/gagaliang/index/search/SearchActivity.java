@@ -109,7 +109,7 @@ public class SearchActivity extends BaseActivity {
         rvExploreContent.setAdapter(mSearchAdapter);
         new ItemDecorationUtils.Builder(mContext).setColorId(R.color.gray_e3)
                 .setDividerHeight(getResources().getDimensionPixelOffset(R.dimen.x1))
-                .setDividerType(1).setItemDecoration(rvExploreContent);
+                .setDividerType(ItemDecorationUtils.VERTICAL).setItemDecoration(rvExploreContent);
         notDataView = initNotDataView(llContent, R.drawable.not_data, -1);
     }
 

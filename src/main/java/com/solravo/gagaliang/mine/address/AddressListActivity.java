@@ -114,7 +114,7 @@ public class AddressListActivity extends BaseActivity {
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) rlvContent.getLayoutParams();
         params.bottomMargin = (int) getResources().getDimension(R.dimen.y215);
         new ItemDecorationUtils.Builder(mContext)
-                .setDividerType(1)
+                .setDividerType(ItemDecorationUtils.VERTICAL)
                 .setDividerHeight(mContext.getResources().getDimensionPixelOffset(R.dimen.x20))
                 .setItemDecoration(rlvContent);
         rlvContent.setAdapter(mAddressListAdapter);

@@ -139,7 +139,7 @@ public class CollectionActivity extends BaseActivity {
         ItemDecorationUtils.Builder builder = new ItemDecorationUtils.Builder(mContext);
         builder.setColorId(R.color.gray_e3)
                 .setDividerHeight(getResources().getDimensionPixelOffset(R.dimen.y1))
-                .setDividerType(1)
+                .setDividerType(ItemDecorationUtils.VERTICAL)
                 .setItemDecoration(rlvContent);
 
         // The empty view is created before checkNotDataView, so it exists when the still-empty

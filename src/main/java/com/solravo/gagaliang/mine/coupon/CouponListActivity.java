@@ -105,7 +105,7 @@ public class CouponListActivity extends BaseActivity {
         mCouponListAdapter = new CouponListAdapter(mContext);
         rlvContent.setLayoutManager(new LinearLayoutManager(mContext));
         new ItemDecorationUtils.Builder(mContext)
-                .setDividerType(1)
+                .setDividerType(ItemDecorationUtils.VERTICAL)
                 .setItemDecoration(rlvContent);
         rlvContent.setAdapter(mCouponListAdapter);
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) rlvContent.getLayoutParams();

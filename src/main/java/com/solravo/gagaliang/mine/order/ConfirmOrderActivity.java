@@ -125,7 +125,7 @@ public class ConfirmOrderActivity extends BaseActivity {
         rvOrderCommodity.setAdapter(mOrderCommodityListAdapter);
         new ItemDecorationUtils.Builder(mContext)
                 .setColorId(R.color.gray_e3)
-                .setDividerType(1)
+                .setDividerType(ItemDecorationUtils.VERTICAL)
                 .setDividerHeight(mContext.getResources().getDimensionPixelOffset(R.dimen.x1))
                 .setItemDecoration(rvOrderCommodity);
     }

@@ -104,7 +104,7 @@ public class MyOrderFragment extends BaseFragment {
         rlvContent.setAdapter(mMyOrderFragmentAdapter);
 
         int padding = getResources().getDimensionPixelOffset(R.dimen.x20);
-        new ItemDecorationUtils.Builder(getContext()).setDividerType(1).setDividerHeight(padding).setItemDecoration(rlvContent);
+        new ItemDecorationUtils.Builder(getContext()).setDividerType(ItemDecorationUtils.VERTICAL).setDividerHeight(padding).setItemDecoration(rlvContent);
         rlvContent.setPadding(padding, padding, padding, padding);
 
         checkNotDataView();

@@ -340,7 +340,7 @@ public class CommodityDetailsActivity extends BaseActivity {
         rvRealMachineRealShot.setLayoutManager(new LinearLayoutManager(mContext));
         rvRealMachineRealShot.setAdapter(mImageItemAdapter);
 
-        new ItemDecorationUtils.Builder(mContext).setColorId(R.color.white).setDividerType(1).setItemDecoration(rvRealMachineRealShot);
+        new ItemDecorationUtils.Builder(mContext).setColorId(R.color.white).setDividerType(ItemDecorationUtils.VERTICAL).setItemDecoration(rvRealMachineRealShot);
 
         tvMoney.getPaint().setFlags(tvMoney.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         ivMore.setVisibility(View.VISIBLE);

@@ -105,7 +105,7 @@ public class ReturnGoodsActivity extends BaseActivity {
         //设置分割线
         int decorationHeight = getResources().getDimensionPixelOffset(R.dimen.x20);
         new ItemDecorationUtils.Builder(mContext)
-                .setDividerType(1)
+                .setDividerType(ItemDecorationUtils.VERTICAL)
                 .setDividerHeight(decorationHeight)
                 .setItemDecoration(rlvContent);
         // Padding equals the divider height, so the outer edges match the gaps between items.
