@@ -19,7 +19,7 @@ public class StatusBarCompat {
 
     /** light = true gives dark icons, for a light status bar (Android 6 and up). */
     public static void setLightStatusBar(Window window, boolean light) {
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return;
         }
         View decor = window.getDecorView();

@@ -54,7 +54,7 @@ public class OptionsPickerView {
             final int column = i;
             wheels[i] = new NumberPicker(context);
             wheels[i].setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 wheels[i].setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP,
                         builder.contentSize, context.getResources().getDisplayMetrics()));
             }

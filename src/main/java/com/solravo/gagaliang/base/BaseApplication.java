@@ -61,7 +61,7 @@ public class BaseApplication extends Application {
         Intent intent = new Intent(mContext, PreLoadX5Service.class);
         // SDK 26 and above take the foreground path; older versions use startService. The
         // service must call startForeground promptly after startForegroundService.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             startForegroundService(intent);
         } else {
             startService(intent);
