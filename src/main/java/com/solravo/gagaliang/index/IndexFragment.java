@@ -261,7 +261,7 @@ public class IndexFragment extends BaseFragment {
             nslvContent.setOnScrollChangeListener(new View.OnScrollChangeListener() {
                 @Override
                 public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-                    LogUtils.d("saad", scrollY + "");
+                    LogUtils.d(TAG, scrollY + "");
                     titleChange(scrollY);
                 }
             });

@@ -69,11 +69,11 @@ public class SettingPhoneActivity extends BaseActivity {
     private void initViews() {
         tvTitle.setText(R.string.setting_authentication);
         String phone = UserUtils.getAccountPhone();
-        String tem = phone;
+        String maskedPhone = phone;
         if (!StringUtilis.isEmpty(phone)) {
-            tem = phone.substring(0, 3) + "****" + phone.substring(phone.length() - 4);
+            maskedPhone = phone.substring(0, 3) + "****" + phone.substring(phone.length() - 4);
         }
-        tvAuthenticationTip.setText(getString(R.string.setting_authentication_tip, tem));
+        tvAuthenticationTip.setText(getString(R.string.setting_authentication_tip, maskedPhone));
         etPhone.setText(UserUtils.getAccountPhone());
         rlPhone.setVisibility(View.GONE);
     }
