@@ -68,11 +68,6 @@ public class ShoppingCartFragment extends BaseFragment {
     private ShoppingCartItemAdapter mShoppingCartItemAdapter;
     private View shoppingBottomVoiw;
     private View shoppingNotDataVoiw;
-    /**
-     * Position of the row waiting for delete confirmation, or -1 when none is pending. It is
-     * cleared after every delete result.
-     */
-    private int mDelIndex = -1;
 
     public static ShoppingCartFragment newInstance() {
         ShoppingCartFragment fragment = new ShoppingCartFragment();
@@ -160,7 +155,6 @@ public class ShoppingCartFragment extends BaseFragment {
                 // The adapter is expected to tag the delete view with the row position as an
                 // Integer; any other tag makes this cast throw.
                 final int delIndex = (int) v.getTag();
-                mDelIndex = delIndex;
                 new GeneraHintDialog.Builder(getContext())
                         .setContent(getString(R.string.shopping_cart_del_tip))
                         .setConfirmClick(new View.OnClickListener() {
@@ -362,7 +356,6 @@ public class ShoppingCartFragment extends BaseFragment {
                                         mShoppingCartItemAdapter.getDatas().remove(delIndex);
                                         mShoppingCartItemAdapter.notifyDataSetChanged();
                                         switchSelection();
-                                        mDelIndex = -1;
                                         if(mShoppingCartItemAdapter.getDatas().size()>0){
                                             switchView(true);
                                         }else {
@@ -384,7 +377,6 @@ public class ShoppingCartFragment extends BaseFragment {
                     ToastUtil.showLongToast(booleanCommonNetBean.getErrMsg());
                 }
                 LogUtils.i(TAG, booleanCommonNetBean.getErrMsg());
-                mDelIndex = -1;
             }
 
             @Override
@@ -393,7 +385,6 @@ public class ShoppingCartFragment extends BaseFragment {
                 if(isShowToast) {
                     ToastUtil.showLongToast(getString(R.string.net_error, "" + e.getMessage()));
                 }
-                mDelIndex = -1;
             }
         }, isShowToast);
     }
