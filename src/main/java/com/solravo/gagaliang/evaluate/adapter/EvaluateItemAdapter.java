@@ -76,9 +76,9 @@ public class EvaluateItemAdapter extends RecyclerView.Adapter<EvaluateItemAdapte
                 // A tap toggles: an already-liked row sends a cancel request, otherwise a like
                 // request.
                 if (evaluateInfo.isLike()) {
-                    cancelGiveEvaluate(position, evaluateInfo);
+                    cancelGiveEvaluate(evaluateInfo);
                 } else {
-                    giveEvaluate(position, evaluateInfo);
+                    giveEvaluate(evaluateInfo);
                 }
             }
         });
@@ -210,7 +210,7 @@ public class EvaluateItemAdapter extends RecyclerView.Adapter<EvaluateItemAdapte
      * Requires a non-empty session id, otherwise it shows a toast and sends nothing. Local state
      * changes only when resultCode is 200 and bussData is true.
      */
-    private void giveEvaluate(final int position, final EvaluateListDataBean.EvaluateInfo evaluateInfo) {
+    private void giveEvaluate(final EvaluateListDataBean.EvaluateInfo evaluateInfo) {
         String sessionId = UserUtils.getSessionId();
         if (StringUtilis.isEmpty(sessionId)) {
             ToastUtil.showLongToast(R.string.launch_user_not_login);
@@ -254,7 +254,7 @@ public class EvaluateItemAdapter extends RecyclerView.Adapter<EvaluateItemAdapte
     /**
      * Mirror of giveEvaluate for removing a like, with the same session and result checks.
      */
-    private void cancelGiveEvaluate(@NonNull final int position, final EvaluateListDataBean.EvaluateInfo evaluateInfo) {
+    private void cancelGiveEvaluate(final EvaluateListDataBean.EvaluateInfo evaluateInfo) {
         String sessionId = UserUtils.getSessionId();
         if (StringUtilis.isEmpty(sessionId)) {
             ToastUtil.showLongToast(R.string.launch_user_not_login);
