@@ -21,7 +21,8 @@ public class PostMehtod {
     private static final String SESSION_ID = "sessionId";
     private OkHttpClient client = new OkHttpClient();
     /**
-     * Read once when the singleton is created; request headers read the current value when sent.
+     * Re-read from storage before each request, so a later login changes the header this
+     * instance sends.
      */
     String sessionId = (String) SPUtils.get(BaseApplication.mContext, SESSION_ID, "");
     private static PostMehtod postMehtod;
@@ -65,13 +66,14 @@ public class PostMehtod {
      * @throws Exception
      */
     public void headerFormEnqueue(String url, Boolean hasHeader, Object object, Callback callback) throws Exception{
+        sessionId = (String) SPUtils.get(BaseApplication.mContext, SESSION_ID, "");
         RequestBody formBody = createFormBody(object);
         Request.Builder builder = new Request.Builder();
         Request request;
         if (hasHeader) {
             request = builder
                     .url(NetworkRequest.host(ApiManager.HOST) + url)
-                    .addHeader(SESSION_ID, (String) SPUtils.get(BaseApplication.mContext, SESSION_ID, ""))
+                    .addHeader(SESSION_ID, sessionId)
                     .post(formBody)
                     .build();
         } else {
@@ -91,13 +93,14 @@ public class PostMehtod {
     public void headerJsonEnqueue(String url, Boolean hasHeader, Object object, Callback callback){
         Gson gson = new Gson();
         String s = gson.toJson(object);
+        sessionId = (String) SPUtils.get(BaseApplication.mContext, SESSION_ID, "");
         RequestBody body = RequestBody.create(JSON, s);
         Request.Builder builder = new Request.Builder();
         Request request;
         if (hasHeader) {
             request = builder
                     .url(NetworkRequest.host(ApiManager.HOST) + url)
-                    .addHeader(SESSION_ID, (String) SPUtils.get(BaseApplication.mContext, SESSION_ID, ""))
+                    .addHeader(SESSION_ID, sessionId)
                     .post(body)
                     .build();
         } else {
