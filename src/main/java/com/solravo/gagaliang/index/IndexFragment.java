@@ -835,9 +835,7 @@ public class IndexFragment extends BaseFragment {
             rlNotNetwork.setVisibility(View.GONE);
 
             // A success shows the title bar again after an earlier error hid it.
-            if (rlTitleLayout.getVisibility() != View.VISIBLE) {
-                rlTitleLayout.setVisibility(View.VISIBLE);
-            }
+            rlTitleLayout.setVisibility(View.VISIBLE);
 
             srlRegresh.setEnableLoadMore(true);
 
