@@ -91,6 +91,8 @@ public class CartTest {
         Shop.waitFor(() -> lines.getAdapter().getItemCount() == 1);
         TextView title = Shop.row(lines, 0).findViewById(R.id.tv_commodity_title);
         assertEquals("20W 快充充电器", title.getText().toString());
+        // The default address comes last; a test that ends before it lets it reach the next test's start.
+        Shop.waitFor(() -> ((TextView) confirm.findViewById(R.id.tv_address)).length() > 0);
     }
 
     @Test
