@@ -456,10 +456,9 @@ public class ShopServer {
             JsonObject u = r.user();
             JsonObject a = address(u, Long.parseLong(r.v.get("id")));
             makeDefault(u, a);
-            return "POST".equals(r.method) ? ok(a) : ok(true);
+            return ok(true);
         };
         on("GET app/address/setDefault/{id}", setDefault);
-        on("POST app/address/setDefault/{id}", setDefault);
         on("GET app/address/findDefault", r -> {
             long uid = l(r.user(), "id");
             return ok(find("addresses", a -> l(a, "userId") == uid && "y".equals(s(a, "isDefault"))));
@@ -886,7 +885,6 @@ public class ShopServer {
                 else match = pat[k].equals(segs[k]);
             }
             if (!match) continue;
-            r.method = method;
             r.sid = ex.getRequestHeaders().getFirst("sessionId");
             String q = ex.getRequestURI().getRawQuery();
             if (q != null)
@@ -928,7 +926,7 @@ public class ShopServer {
 
     /** One request: path variables, query, JSON body and the session it names. */
     class Req {
-        String method, sid;
+        String sid;
         final Map<String, String> v = new HashMap<>(), q = new HashMap<>();
         JsonObject b;
 

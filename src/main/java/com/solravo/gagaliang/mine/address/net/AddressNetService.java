@@ -28,7 +28,7 @@ public interface AddressNetService {
     Observable<BaseResponse<CommonNetBean<Boolean>>> deleteAddress(@Header("sessionId")String sessionId, @Path("id") long addressId);
 
         //获取用户收货地址
-    @POST("app/address/setDefault/{id}")
+    @GET("app/address/{id}")
     Observable<BaseResponse<AddressInfoDataBean>> getAddressInfo(@Header("sessionId")String sessionId, @Path("id") long addressId);
 
         //获取用户收货地址列表
