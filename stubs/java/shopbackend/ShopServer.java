@@ -802,8 +802,10 @@ public class ShopServer {
             need("AGREE".equals(s(f, "refundStatus")) && !"y".equals(s(f, "isFillLogistics")), "当前售后状态不可填写物流");
             need(r.s("logisticsCompany") != null && !r.s("logisticsCompany").isEmpty(), "请选择快递公司");
             need(r.s("logisticsNumber") != null && r.s("logisticsNumber").trim().matches("[A-Za-z0-9]{6,30}"), "请输入正确的快递单号");
+            need(r.s("buyerPhone") != null && !r.s("buyerPhone").isEmpty(), "请输入联系电话");
             String number = r.s("logisticsNumber").trim();
             f.addProperty("logisticsCompany", r.s("logisticsCompany"));
+            f.addProperty("buyerPhone", r.s("buyerPhone"));
             f.addProperty("logisticsNumber", number);
             f.addProperty("isFillLogistics", "y");
             JsonArray steps = new JsonArray();

@@ -116,10 +116,11 @@ public class AfterSaleTest {
         ((EditText) parcel.findViewById(R.id.et_logistics_id)).setText("SF2024000001");
         Shop.click(parcel.findViewById(R.id.ll_logistics_com));
         Shop.pick(0);
-        ((EditText) parcel.findViewById(R.id.et_phone)).setText("13800000000");
+        ((EditText) parcel.findViewById(R.id.et_phone)).setText("13912345678");
         Shop.click(parcel.findViewById(R.id.btn_commit));
         Shop.waitFor(parcel::isFinishing);
         assertEquals("y", refund(0).get("isFillLogistics").getAsString());
+        assertEquals("13912345678", refund(0).get("buyerPhone").getAsString());
 
         Shop.resume(info);
         Shop.waitFor(() -> text(page, R.id.tv_logistics_state).equals("买家已寄出，等待快递揽收"));

@@ -228,6 +228,7 @@ public class ReturnGoodsLogisticsActivity extends BaseActivity {
         // The server receives the enum's textCode, not the displayed company name.
         logisticsBody.setLogisticsCompany(mLogisticsType.textCode);
         logisticsBody.setLogisticsNumber(logisticsId);
+        logisticsBody.setBuyerPhone(phone);
 
         AfterSaleDao.getInstance().setLogistics(mContext, mSessionId, logisticsBody, new RxNetCallback<CommonNetBean<Boolean>>() {
             @Override

@@ -8,6 +8,7 @@ public class LogisticsBody {
     private String refundCode;
     private String logisticsCompany;
     private String logisticsNumber;
+    private String buyerPhone;
 
     public void setRefundCode(String refundCode) {
         this.refundCode = refundCode;
@@ -19,5 +20,9 @@ public class LogisticsBody {
 
     public void setLogisticsNumber(String logisticsNumber) {
         this.logisticsNumber = logisticsNumber;
+    }
+
+    public void setBuyerPhone(String buyerPhone) {
+        this.buyerPhone = buyerPhone;
     }
 }
