@@ -329,6 +329,9 @@ public class PartsInfoActivity extends BaseActivity {
                     break;
 
                 case R.id.btn_add_shopping_cart: //点击加入购物车
+                    if (mPartsInfo == null) {
+                        break;
+                    }
                     new PurchaseDialog.Builder(mContext)
                             .setCountNum(1)
                             .setImgUrl(mPartsInfo.getCoverImageUrl())
@@ -351,6 +354,9 @@ public class PartsInfoActivity extends BaseActivity {
                     break;
 
                 case R.id.btn_immediate_purchase: //立即购买
+                    if (mPartsInfo == null) {
+                        break;
+                    }
                     new PurchaseDialog.Builder(mContext)
                             .setCountNum(1)
                             .setImgUrl(mPartsInfo.getCoverImageUrl())
@@ -385,6 +391,10 @@ public class PartsInfoActivity extends BaseActivity {
         IndexDao.getInstance().productInfo(mContext, id,new RxNetCallback<ClassifyPhoneDataBean>() {
             @Override
             public void onSuccess(ClassifyPhoneDataBean bodyBean) {
+                // The list is null after onDestroy, so a response that arrives late is dropped.
+                if (mImgUrlList == null) {
+                    return;
+                }
                 // Only result code 200 replaces mPartsInfo and redraws. Any other code or a
                 // network error leaves the previous data in place and ends the refresh as failed.
                 if (200 == bodyBean.getResultCode()) {
@@ -420,7 +430,7 @@ public class PartsInfoActivity extends BaseActivity {
      * 添加收藏
      */
     private void addColllection() {
-        CollectionBody collectionBody = new CollectionBody(mPartsInfo.getId());
+        CollectionBody collectionBody = new CollectionBody(id);
         String sessionId = UserUtils.getSessionId();
         CollectionDao.getInstance().addColllection(mContext, sessionId, collectionBody, new RxNetCallback<CommonNetBean<Boolean>>() {
             @Override
@@ -452,7 +462,7 @@ public class PartsInfoActivity extends BaseActivity {
      */
     private void delColllection() {
         String sessionId = UserUtils.getSessionId();
-        CollectionDao.getInstance().deleteCollectionProductId(mContext, sessionId, mPartsInfo.getId(), new RxNetCallback<CommonNetBean<Boolean>>() {
+        CollectionDao.getInstance().deleteCollectionProductId(mContext, sessionId, id, new RxNetCallback<CommonNetBean<Boolean>>() {
             @Override
             public void onSuccess(CommonNetBean<Boolean> body) {
                 if (200 == body.getResultCode()) {

@@ -8,6 +8,7 @@ import static com.solravo.gagaliang.index.BrowseTest.next;
 import static com.solravo.gagaliang.index.BrowseTest.row;
 import static com.solravo.gagaliang.index.BrowseTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,12 +34,17 @@ import com.solravo.gagaliang.mine.order.ConfirmOrderActivity;
 import com.solravo.gagaliang.richtext.RichTextActivity;
 import com.solravo.photopreview.ImagePagerActivity;
 
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.schedulers.TestScheduler;
+
 import java.time.Duration;
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -131,6 +137,38 @@ public class DetailsTest {
         assertEquals("￥59", text(p, R.id.tv_money_discount_price));
         sheet(p, R.id.btn_immediate_purchase);
         assertEquals(2, shadowOf(p).getNextStartedActivity().getIntExtra("ORDER_COMMODITY_COUNT", 0));
+    }
+
+    @Test
+    public void collectAddToCartAndLeaveBeforeTheDetailsArrive() {
+        ShopServer server = Backend.start();
+        login();
+        LaunchMainActivity main = home();
+        // Answers reach the screens only when held runs them, so each tap comes before the details.
+        TestScheduler held = new TestScheduler();
+        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> held);
+        try {
+            PartsInfoActivity.goToPartsInfo(main, 201);
+            ActivityController<PartsInfoActivity> part = Robolectric.buildActivity(PartsInfoActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+            PartsInfoActivity p = part.get();
+            Dialog before = ShadowDialog.getLatestDialog();
+            click(p.findViewById(R.id.btn_add_shopping_cart));
+            click(p.findViewById(R.id.btn_immediate_purchase));
+            assertSame(before, ShadowDialog.getLatestDialog());
+            click(p.findViewById(R.id.tv_collection));
+            // The user leaves the part before its details come.
+            part.pause().stop().destroy();
+            CommodityDetailsActivity.goToCommodityDetails(main, 103);
+            CommodityDetailsActivity d = next(main, CommodityDetailsActivity.class);
+            click(d.findViewById(R.id.tv_collection));
+            click(d.findViewById(R.id.btn_add_shopping_cart));
+            Backend.waitFor(() -> {
+                held.triggerActions();
+                return has(server.rows("favourites"), 201, 0) && has(server.rows("favourites"), 103, 0) && has(server.rows("cart"), 103, 1);
+            });
+        } finally {
+            RxAndroidPlugins.reset();
+        }
     }
 
     @Test

@@ -745,14 +745,14 @@ public class CommodityDetailsActivity extends BaseActivity {
                 rvFunInfo.clearFocus();
                 break;
             case R.id.btn_copy_imei:
-                if (copy(mCommodityInfo.getSerialNumberIMEI())) {
+                if (mCommodityInfo != null && copy(mCommodityInfo.getSerialNumberIMEI())) {
                     ToastUtil.showLongToast(R.string.details_copy_su);
                 } else {
                     ToastUtil.showLongToast(R.string.details_copy_er);
                 }
                 break;
             case R.id.tv_more_config:
-                if (mCommodityInfo.getConfigGroups() == null || mCommodityInfo.getConfigGroups().size() <= 0) {
+                if (mCommodityInfo == null || mCommodityInfo.getConfigGroups() == null || mCommodityInfo.getConfigGroups().size() <= 0) {
                     ToastUtil.showLongToast(R.string.details_more_config_null);
                     return;
                 }
@@ -766,6 +766,9 @@ public class CommodityDetailsActivity extends BaseActivity {
                 }
                 break;
             case R.id.rl_friend_evaluation:
+                if (mCommodityInfo == null) {
+                    break;
+                }
                 EvaluateActivity.goToEvaluate(mContext, mCommodityId, mCommodityInfo.getCategoryId(), mCommodityInfo.getCategoryParentId());
                 break;
             case R.id.tv_collection:      //点击收藏
@@ -1034,7 +1037,7 @@ public class CommodityDetailsActivity extends BaseActivity {
      * 添加商品收藏
      */
     private void addColllection() {
-        CollectionBody body = new CollectionBody(mCommodityInfo.getId());
+        CollectionBody body = new CollectionBody(mCommodityId);
         String sessionId = UserUtils.getSessionId();
         CollectionDao.getInstance().addColllection(mContext, sessionId, body, new RxNetCallback<CommonNetBean<Boolean>>() {
             @Override
@@ -1064,7 +1067,7 @@ public class CommodityDetailsActivity extends BaseActivity {
      */
     private void delColllection() {
         String sessionId = UserUtils.getSessionId();
-        CollectionDao.getInstance().deleteCollectionProductId(mContext, sessionId, mCommodityInfo.getId(),new RxNetCallback<CommonNetBean<Boolean>>() {
+        CollectionDao.getInstance().deleteCollectionProductId(mContext, sessionId, mCommodityId,new RxNetCallback<CommonNetBean<Boolean>>() {
             @Override
             public void onSuccess(CommonNetBean<Boolean> bean) {
                 if (200 == bean.getResultCode()) {
@@ -1093,7 +1096,7 @@ public class CommodityDetailsActivity extends BaseActivity {
      */
     private void addShoppingCart() {
         // Adds one unit of this product to the cart.
-        ShoppingBody body = new ShoppingBody(1, mCommodityInfo.getId());
+        ShoppingBody body = new ShoppingBody(1, mCommodityId);
         String sessionId = UserUtils.getSessionId();
         ShoppingDao.getInstance().addShoppingCart(mContext, sessionId, body, new RxNetCallback<CommonNetBean<Boolean>>() {
             @Override
