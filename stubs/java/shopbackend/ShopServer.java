@@ -452,13 +452,11 @@ public class ShopServer {
             if ("y".equals(r.s("isDefault")) || all("addresses", x -> l(x, "userId") == l(u, "id")).size() == 1) makeDefault(u, a);
             return ok(true);
         });
-        Handler setDefault = r -> {
+        on("GET app/address/setDefault/{id}", r -> {
             JsonObject u = r.user();
-            JsonObject a = address(u, Long.parseLong(r.v.get("id")));
-            makeDefault(u, a);
+            makeDefault(u, address(u, Long.parseLong(r.v.get("id"))));
             return ok(true);
-        };
-        on("GET app/address/setDefault/{id}", setDefault);
+        });
         on("GET app/address/findDefault", r -> {
             long uid = l(r.user(), "id");
             return ok(find("addresses", a -> l(a, "userId") == uid && "y".equals(s(a, "isDefault"))));
